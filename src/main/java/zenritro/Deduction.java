@@ -1,0 +1,53 @@
+package zenritro;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+
+public class Deduction implements Serializable {
+    @SerializedName("transactionPoint")
+    @Expose
+    private String busStopName = "";
+    @SerializedName("date")
+    @Expose
+    private String date = "";
+    @SerializedName("amount")
+    @Expose
+    private double amount = 0.0;
+
+    private boolean subscription = false;
+
+
+    public double getAmount() {
+        return amount;
+    }
+
+    public String getBusStopName() {
+        return busStopName;
+    }
+
+    public String getDate() {
+        return date;
+    }
+
+    public boolean isSubscription() {
+        return subscription;
+    }
+
+    public void setAmount(double amount) {
+        this.amount = amount;
+    }
+
+    public void setBusStopName(String busStopName) {
+        this.busStopName = busStopName;
+    }
+
+    public void setDate(String date) {
+        this.date = date;
+    }
+
+    public void setSubscription(boolean subscription) {
+        this.subscription = subscription;
+    }
+}
