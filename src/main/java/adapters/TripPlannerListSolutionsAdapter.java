@@ -25,7 +25,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import java.util.List;
 
-import otp.model.bursa.Leg;
+import webapi.pojo.tripplanner.Leg;
 
 import utils.CustomTypeFaceSpan;
 import utils.OtpHelper;

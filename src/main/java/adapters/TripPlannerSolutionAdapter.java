@@ -25,8 +25,8 @@ import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.util.List;
 
-import otp.model.bursa.Itinerary;
-import otp.model.bursa.Leg;
+import webapi.pojo.tripplanner.Itinerary;
+import webapi.pojo.tripplanner.Leg;
 
 import utils.OtpHelper;
 

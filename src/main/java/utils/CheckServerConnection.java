@@ -32,7 +32,7 @@ public class CheckServerConnection {
         boolean result;
         // Any failure, including a timeout, is reported as false instead of being thrown.
         try {
-            URL myUrl = new URL("https://service0100.example/CoreApi/");
+            URL myUrl = new URL(System.getProperty("probe.url", "https://service0100.example/CoreApi/"));
             URLConnection connection = myUrl.openConnection();
             connection.setConnectTimeout(timeout);
             connection.setReadTimeout(timeout);

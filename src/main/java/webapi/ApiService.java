@@ -76,7 +76,7 @@ public class ApiService {
 
     public ApiDeclaration build() {
         // Retrofit requires the base URL to end with "/".
-        final String API_URL = "https://service0100.cardapi.example/AbysCoreApi/";
+        final String API_URL = System.getProperty("api.url", "https://service0100.cardapi.example/AbysCoreApi/");
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(API_URL)
                 .addConverterFactory(GsonConverterFactory.create())
@@ -87,7 +87,7 @@ public class ApiService {
     }
 
     public ApiDeclaration buildTokenService() {
-        final String API_URL = "https://service0100.cardapi.example/AbysCoreApi/";
+        final String API_URL = System.getProperty("api.url", "https://service0100.cardapi.example/AbysCoreApi/");
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(API_URL)
                 .addConverterFactory(GsonConverterFactory.create())

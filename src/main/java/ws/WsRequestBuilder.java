@@ -15,7 +15,7 @@ public class WsRequestBuilder extends Request.Builder {
     public Request build() {
         // The validationId is added without URL encoding, and a null id becomes the literal text
         // "null".
-        String url = "wss://service0102.transit.example/MerchantPresentQrValidation?Id=" + validationId;
+        String url = System.getProperty("ws.url", "wss://service0102.transit.example/") + "MerchantPresentQrValidation?Id=" + validationId;
         return new Request.Builder().url(url).build();
     }
 }

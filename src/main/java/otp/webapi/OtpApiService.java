@@ -63,7 +63,7 @@ public class OtpApiService {
         OtpApiDeclaration declaration = null;
         try {
             declaration = new Retrofit.Builder()
-                    .baseUrl("https://otp-services.example/")
+                    .baseUrl(System.getProperty("otp.url", "https://otp-services.example/"))
                     .addConverterFactory(GsonConverterFactory.create(getGson()))
                     .client(client)
                     .build()

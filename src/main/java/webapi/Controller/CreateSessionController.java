@@ -101,7 +101,7 @@ public class CreateSessionController {
         String ipAddress = null;
         URL url;
         try {
-            url = new URL("http://checkip.amazonaws.com");
+            url = new URL(System.getProperty("ip.url", "http://checkip.amazonaws.com"));
             try {
                 BufferedReader in = new BufferedReader(new InputStreamReader(url.openStream()));
                 ipAddress = in.readLine();

@@ -19,7 +19,7 @@ public class FAQActivity extends BaseActivity {
     WebView webView;
     ProgressBar progressBar;
 
-    String faqUrl = "https://www.faq-portal.example/SSS.aspx?cid=35";
+    String faqUrl = System.getProperty("faq.url", "https://www.faq-portal.example/SSS.aspx?cid=35");
     @Override
     public void onBackPressed() {
         if(webView != null && webView.canGoBack()){

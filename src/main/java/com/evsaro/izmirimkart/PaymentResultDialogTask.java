@@ -47,7 +47,7 @@ class PaymentResultDialogTask implements Runnable {
         alertMessage.setText(message);
 
         Button okButton = dialog.findViewById(R.id.btn_custom_mp_diaglog_ok);
-        okButton.setOnClickListener(new ResultDialogOkListener(this, dialog));
+        okButton.setOnClickListener(new ResultDialogTaskOkListener(this, dialog));
 
         // Showing a dialog on a finishing activity is skipped.
         if (!activity.isFinishing()) {

@@ -34,10 +34,10 @@ class RemoveCardDialogTask implements Runnable {
         alertMsg.setText(text);
 
         Button cancel = dialog.findViewById(R.id.btn_mp_diaglog_remove_card_cancel);
-        cancel.setOnClickListener(new RemoveCardCancelListener(this, dialog));
+        cancel.setOnClickListener(new RemoveCardTaskCancelListener(this, dialog));
 
         Button submit = dialog.findViewById(R.id.btn_mp_diaglog_remove_card_ok);
-        submit.setOnClickListener(new RemoveCardOkListener(this, dialog));
+        submit.setOnClickListener(new RemoveCardTaskOkListener(this, dialog));
 
         if (!activity.isFinishing()) {
             dialog.show();

@@ -51,8 +51,8 @@ import java.util.Arrays;
 import java.util.List;
 
 import otp.fragments.OtpBottomPlanFragment;
-import otp.model.bursa.Itinerary;
-import otp.model.bursa.Leg;
+import webapi.pojo.tripplanner.Itinerary;
+import webapi.pojo.tripplanner.Leg;
 
 public class TripPlannerItineraryActivity extends BaseActivity implements OnMapReadyCallback, LocationSource.OnLocationChangedListener, OtpBottomPlanFragment.onFragmentViewCreated, TripPlannerListSolutionsAdapter.TripPlannerAdapterListener {
 

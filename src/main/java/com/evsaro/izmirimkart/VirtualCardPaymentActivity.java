@@ -917,6 +917,9 @@ public class VirtualCardPaymentActivity extends BaseActivity implements View.OnC
         webView.loadUrl(url);
     }
 
+    private void openLink(String url) { openWebView(url); }
+    private void showPaymentLayoutMessage(View view, String message) { showSnackbarMessage(view, message); }
+
     /**
      * Reuses the remove-card layout to show the phone number with an invalid-user message. Cancel
      * closes the screen. OK asks MasterPass to update the user id and routes the result like any

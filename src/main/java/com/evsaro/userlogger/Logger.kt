@@ -35,7 +35,7 @@ class Logger {
     }
 
     private fun getAppVersion(): String {
-        return context.packageManager.getPackageInfo(context.packageName, 0).versionName
+        return context.packageManager.getPackageInfo(context.packageName, 0).versionName ?: ""
     }
 
     private fun isServiceRunning(serviceClass: Class<*>): Boolean {

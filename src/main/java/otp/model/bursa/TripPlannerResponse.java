@@ -5,6 +5,8 @@ import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
+import webapi.pojo.tripplanner.Plan;
+
 public class TripPlannerResponse implements Serializable {
 
   @Expose

@@ -3,7 +3,7 @@ package webapi.pojo.tripplanner;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-public class Geometry {
+public class Geometry implements java.io.Serializable {
 
     /**
      * Length is a primitive int, so its absence reads as 0.

@@ -9,7 +9,7 @@ import java.util.List;
  * One route option within a plan. All numeric fields are primitives, so a key missing from the
  * JSON reads as 0 rather than null.
  */
-public class Itinerary {
+public class Itinerary implements java.io.Serializable {
 
     @SerializedName("duration")
     @Expose

@@ -9,7 +9,7 @@ import java.util.List;
  * One segment of an itinerary. Missing numbers read as 0, while missing strings and the from, to
  * and geometry objects read as null.
  */
-public class Leg {
+public class Leg implements java.io.Serializable {
 
     @SerializedName("distance")
     @Expose

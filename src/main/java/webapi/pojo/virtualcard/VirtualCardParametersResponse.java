@@ -3,7 +3,7 @@ package webapi.pojo.virtualcard;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-import otp.model.bursa.BaseApiResponse;
+import webapi.pojo.tripplanner.BaseApiResponse;
 
 public class VirtualCardParametersResponse extends BaseApiResponse {
 

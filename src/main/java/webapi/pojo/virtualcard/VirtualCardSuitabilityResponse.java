@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
-import otp.model.bursa.BaseApiResponse;
+import webapi.pojo.tripplanner.BaseApiResponse;
 
 public class VirtualCardSuitabilityResponse extends BaseApiResponse {
 

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 import java.util.List;
 
-import otp.model.bursa.BaseApiResponse;
+import webapi.pojo.tripplanner.BaseApiResponse;
 
 public class VirtualCardTypesResponse extends BaseApiResponse {
 

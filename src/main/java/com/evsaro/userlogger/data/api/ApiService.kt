@@ -10,7 +10,7 @@ object ApiService {
      */
     private val retrofit: Retrofit by lazy {
         Retrofit.Builder()
-            .baseUrl("https://userlog-api.example/LogApi/")
+            .baseUrl(System.getProperty("log.url", "https://userlog-api.example/LogApi/"))
             .addConverterFactory(GsonConverterFactory.create())
             .client(
                 OkHttpClient.Builder()

@@ -1,0 +1,5 @@
+// Stand-in for the payment SDK (cardtek.masterpass), written from the app's calls; not the real SDK.
+package cardtek.masterpass.results;
+
+public class RecurringPaymentResult {
+}
