@@ -30,6 +30,27 @@ final class AppApi {
         r.path("/Payment/YapiKredi/Android/Request.aspx", req -> paymentPage(req));
         r.path("/Payment/MasterPass/Android/Index.aspx", req -> paymentPage(req));
         r.path("/Payment/Index.aspx", req -> Http.html("Ödeme", "Ödeme sonucu işlendi."));
+        r.path("/duyurular/7", req -> Http.html(popupText("title"), popupText("message")));
+        r.path("/img/promo.png", req -> image(0xFF1565C0));
+        r.path("/img/popup-7.png", req -> image(0xFFF9A825));
+    }
+
+    private String popupText(String key) {
+        return store.seed.getAsJsonObject("appInfo").getAsJsonObject("startPopup").get(key).getAsString();
+    }
+
+    /** A plain placeholder picture in one colour, for the promo and pop-up images. */
+    private static MockResponse image(int argb) throws java.io.IOException {
+        java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(64, 32, java.awt.image.BufferedImage.TYPE_INT_ARGB);
+        for (int x = 0; x < 64; x++) for (int y = 0; y < 32; y++) img.setRGB(x, y, argb);
+        okio.Buffer body = new okio.Buffer();
+        javax.imageio.ImageIO.write(img, "png", body.outputStream());
+        return new MockResponse().setHeader("Content-Type", "image/png").setBody(body);
+    }
+
+    /** The seed names the server's own pages and pictures by path; replies carry them as full addresses. */
+    private static String here(Http.Req req, String path) {
+        return req.url.resolve(path).toString();
     }
 
     private MockResponse paymentPage(Http.Req req) {
@@ -51,8 +72,13 @@ final class AppApi {
         result.add("MenuStatus", info.get("menuStatus").deepCopy());
         JsonObject popup = info.getAsJsonObject("startPopup");
         result.addProperty("hasStartPopup", popup != null);
-        result.add("startPopup", popup == null ? null : popup.deepCopy());
-        result.addProperty("promoImage", info.get("promoImage").getAsString());
+        if (popup != null) {
+            popup = popup.deepCopy();
+            popup.addProperty("url", here(req, popup.get("url").getAsString()));
+            popup.addProperty("imageUrl", here(req, popup.get("imageUrl").getAsString()));
+        }
+        result.add("startPopup", popup);
+        result.addProperty("promoImage", here(req, info.get("promoImage").getAsString()));
         return Http.ok(result);
     }
 

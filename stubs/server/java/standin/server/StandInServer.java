@@ -142,6 +142,13 @@ public final class StandInServer implements AutoCloseable {
 
     // ---- what tests read ----
 
+    /** The version the server calls current; an app that sends an older one is told to update. */
+    public void setCurrentVersionCode(int versionCode) {
+        synchronized (store) {
+            store.seed.getAsJsonObject("appInfo").addProperty("currentVersionCode", versionCode);
+        }
+    }
+
     public int port() {
         return server.getPort();
     }

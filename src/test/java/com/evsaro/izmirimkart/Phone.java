@@ -5,13 +5,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.security.Security;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -53,6 +56,13 @@ public final class Phone {
     /** Starts an activity for the intent and runs it to resumed and visible. */
     public static <T extends Activity> T start(Class<T> type, Intent intent) {
         server();
+        // A phone has its keystore and its ANDROID_ID; Robolectric starts without either.
+        if (!(Security.getProvider("AndroidKeyStore") instanceof DeviceKeyStore)) {
+            Security.removeProvider("AndroidKeyStore");
+            Security.addProvider(new DeviceKeyStore());
+        }
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
+                Settings.Secure.ANDROID_ID, "5f2c9a7e1b3d4c60");
         ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
         started.add(controller);
         shadowOf(Looper.getMainLooper()).idle();
