@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
@@ -78,6 +79,46 @@ public final class Phone {
             throw new AssertionError("started " + intent);
         }
         return start(expected, intent);
+    }
+
+    /** Starts the app from its launcher on a later run (walkthrough seen) and returns Home. */
+    public static HomeActivity launch() {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putBoolean(WalkThroughActivity.WALK_THROUGH_STATUS, true).commit();
+        SplashScreen splash = start(SplashScreen.class, new Intent());
+        return next(splash, HomeActivity.class);
+    }
+
+    /** Signs in from Home's menu as a user would, and returns to Home signed in. */
+    public static void signIn(HomeActivity home, String login, String password) {
+        tap(home, R.id.btnMenu);
+        tapText(home.findViewById(R.id.homeContent), "Giriş Yap");
+        LoginActivity login1 = next(home, LoginActivity.class);
+        type(login1, R.id.et_login_username, login);
+        type(login1, R.id.et_login_password, password);
+        tap(login1, R.id.btn_login);
+        waitUntil(login1::isFinishing);
+    }
+
+    /** Taps the row or button that shows the text, as a finger on that text would. */
+    public static void tapText(View root, String text) {
+        View view = find(root, text);
+        if (view == null) throw new AssertionError("no view shows " + text + " in " + texts(root));
+        while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
+        tap(view);
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     /** Types the text into the view, as the keyboard would. */
