@@ -181,7 +181,7 @@ final class CardApi {
                 o.addProperty("Amount", t.amount);
                 o.addProperty("Date", t.date);
                 o.addProperty("MifareId", c.cardNo);
-                o.addProperty("Tip", t.kind.toLowerCase().contains("topup") ? "Yükleme" : "Kullanım");
+                o.addProperty("Tip", t.kind.toLowerCase().contains("topup") ? "topup" : "Kullanım");
                 o.addProperty("TransactionPoint", t.point);
                 list.add(o);
             }
@@ -191,7 +191,7 @@ final class CardApi {
                 o.addProperty("Amount", l.get("Amount").getAsDouble());
                 o.addProperty("Date", l.get("TransactionDate").getAsString());
                 o.addProperty("MifareId", vc.virtualCardId);
-                o.addProperty("Tip", "Yükleme");
+                o.addProperty("Tip", "topup");
                 o.addProperty("TransactionPoint", "Mobil Uygulama");
                 list.add(o);
             }
