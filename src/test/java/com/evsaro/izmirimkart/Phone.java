@@ -35,7 +35,13 @@ public final class Phone {
 
     /** The stand-in server, started once per test JVM; it points the app's settings at itself. */
     public static synchronized StandInServer server() {
-        if (server == null) server = StandInServer.start();
+        if (server == null) {
+            server = StandInServer.start();
+            // The phone's runtime names itself Dalvik, and Retrofit reads that name to call back on
+            // the main thread; OkHttp keeps the JVM platform it has already taken.
+            okhttp3.internal.platform.Platform.Companion.get();
+            System.setProperty("java.vm.name", "Dalvik");
+        }
         return server;
     }
 
@@ -121,6 +127,13 @@ public final class Phone {
         return null;
     }
 
+    /** Waits for the child to finish and hands its result to the activity that started it for one. */
+    public static void result(Activity parent, Activity child) {
+        waitUntil(child::isFinishing);
+        shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Types the text into the view, as the keyboard would. */
     public static void type(Activity activity, int id, String text) {
         ((TextView) activity.findViewById(id)).setText(text);
@@ -152,6 +165,57 @@ public final class Phone {
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) collect(group.getChildAt(i), texts);
+        }
+    }
+
+    private static int users;
+
+    /**
+     * Registers a new user on the stand-in server as the sign-up screens do (CreateNewUser, then
+     * the SMS code back through ApprovedPhoneBySmsCode) and returns the phone number to sign in
+     * with, password "Test1234". Each call makes another user, so a test that changes a user's
+     * state leaves the others alone.
+     */
+    public static synchronized String newUser() {
+        String phone = String.format("55%08d", (System.currentTimeMillis() / 10 + ++users) % 100000000L);
+        com.google.gson.JsonObject user = new com.google.gson.JsonObject();
+        user.addProperty("tcKimlikNo", "1" + phone);
+        user.addProperty("firstName", "Deneme");
+        user.addProperty("lastName", "Kullanıcı");
+        user.addProperty("pass", "Test1234");
+        user.addProperty("passRe", "Test1234");
+        user.addProperty("email", "u" + phone + "@example.com");
+        user.addProperty("mobile", phone);
+        String tranGuid = post("CreateNewUser", user).getAsJsonObject("Result").get("tranGuid").getAsString();
+        com.google.gson.JsonObject code = new com.google.gson.JsonObject();
+        code.addProperty("Code", server().lastSmsCode(phone));
+        code.addProperty("TranGuid", tranGuid);
+        post("ApprovedPhoneBySmsCode", code);
+        return phone;
+    }
+
+    /**
+     * Each test is a new run of the app's process: the local database handle the app keeps in a
+     * static (telraNo.utils.DBHelper) starts empty, as when the OS starts the process, instead of
+     * pointing at the database of an earlier test.
+     */
+    public static void newProcess() {
+        try {
+            java.lang.reflect.Field db = telraNo.utils.DBHelper.class.getDeclaredField("instance");
+            db.setAccessible(true);
+            db.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static com.google.gson.JsonObject post(String path, com.google.gson.JsonObject body) {
+        okhttp3.Request request = new okhttp3.Request.Builder().url(server().apiUrl() + path)
+                .post(okhttp3.RequestBody.create(body.toString(), okhttp3.MediaType.get("application/json"))).build();
+        try (okhttp3.Response response = new okhttp3.OkHttpClient().newCall(request).execute()) {
+            return com.google.gson.JsonParser.parseString(response.body().string()).getAsJsonObject();
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
         }
     }
 }
