@@ -85,6 +85,7 @@ class SessionInterceptor implements Interceptor {
 
         if (!context.getClass().isAssignableFrom(HomeActivity.class)) {
             Intent intent = new Intent(context.getApplicationContext(), HomeActivity.class);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
         }
     }

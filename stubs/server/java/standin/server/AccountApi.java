@@ -8,6 +8,8 @@ import com.google.gson.JsonObject;
 
 import okhttp3.mockwebserver.MockResponse;
 
+import utils.Crypto;
+
 final class AccountApi {
     private final Store store;
 
@@ -59,7 +61,7 @@ final class AccountApi {
             return Http.fail(400, "Kullanıcı adı ve şifre giriniz.");
         }
         Store.User u = store.userByLogin(login);
-        if (u == null || !u.password.equals(password)) {
+        if (u == null || !isPassword(u.password, password)) {
             return Http.fail(401, "Kullanıcı adı veya şifre hatalı.");
         }
         String deviceId = req.str("deviceId");
@@ -69,7 +71,7 @@ final class AccountApi {
             tranGuid = store.sendSms(u.mobile, "LOGIN", u.userId, deviceId).tranGuid;
         }
         String ticket = store.newSession(u);
-        String expire = store.now().plusHours(12).withNano(0).toString();
+        String expire = store.sessionExpires.get(ticket).toString();
         JsonArray list = new JsonArray();
         list.add(logonModel(u, ticket, tranGuid, deviceAuth, expire));
         return Http.ok("Giriş başarılı.", list);
@@ -291,8 +293,8 @@ final class AccountApi {
         int code;
         if (u == null) code = 902;
         else if (Http.blank(newPassword) || newPassword.equals(oldPassword)) code = 903;
-        else if (oldPassword == null || !oldPassword.equals(u.password)) code = 904;
-        else if (u.passwordHistory.subList(Math.max(0, u.passwordHistory.size() - 5), u.passwordHistory.size()).contains(newPassword)) code = 901;
+        else if (oldPassword == null || !isPassword(u.password, oldPassword)) code = 904;
+        else if (u.passwordHistory.subList(Math.max(0, u.passwordHistory.size() - 5), u.passwordHistory.size()).stream().anyMatch(p -> isPassword(p, newPassword))) code = 901;
         else {
             u.passwordHistory.add(u.password);
             u.password = newPassword;
@@ -303,6 +305,14 @@ final class AccountApi {
         item.addProperty("Result", code);
         list.add(item);
         return Http.ok(code == 1 ? "Şifreniz güncellendi." : "Şifre güncellenemedi.", list);
+    }
+
+    /**
+     * Sign-in sends the password as typed, UpdatePassword sends the app's Crypto.Ush digest of it,
+     * so a kept password (as typed, or the digest UpdatePassword left) matches either form.
+     */
+    private static boolean isPassword(String kept, String sent) {
+        return sent.equals(kept) || sent.equals(Crypto.Ush(kept)) || Crypto.Ush(sent).equals(kept);
     }
 
     private MockResponse notificationMember(Http.Req req) {

@@ -127,6 +127,7 @@ final class CardApi {
         } catch (NumberFormatException ignored) {
             u = null;
         }
+        if (u == null) u = store.userBySession(req.header("SessionKey"));
         if (u == null) return Http.fail(404, "Kullanıcı bulunamadı.");
         JsonArray cards = new JsonArray();
         for (java.util.Map.Entry<String, String> en : u.cards.entrySet()) {

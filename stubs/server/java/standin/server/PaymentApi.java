@@ -4,7 +4,8 @@
 // are committed through the same CommitTopUpOrder: a paid sale creates the card with its first
 // load, a paid top-up raises its balance. Payment/MasterpassToken hands out a fresh token and
 // reference number per call; recurring (automatic) top-up orders must carry a token and reference
-// number handed out for the same phone number.
+// number handed out for the same phone number. The seed's recurring-top-up campaign gives each new
+// order a gift amount while its daily quota lasts.
 package standin.server;
 
 import com.google.gson.JsonArray;
@@ -15,6 +16,8 @@ import okhttp3.mockwebserver.MockResponse;
 
 final class PaymentApi {
     private final Store store;
+    /** Campaign gifts handed out, per day. */
+    private final java.util.Map<java.time.LocalDate, Integer> campaignUses = new java.util.HashMap<>();
 
     PaymentApi(Store store) {
         this.store = store;
@@ -26,7 +29,7 @@ final class PaymentApi {
         r.api("CardIsAvailableForM3D", this::cardAvailable);
         r.api("Payment/StartTopUpOrder", this::startTopUp);
         r.api("Payment/CommitTopUpOrder", this::commitTopUp);
-        r.api("Payment/CheckCampaign", req -> Http.ok(Http.obj("CampaignCityId", 0, "ImageUrl", null, "Limit", 0)));
+        r.api("Payment/CheckCampaign", req -> Http.ok(Http.obj("CampaignCityId", campaign().get("cityId").getAsInt(), "ImageUrl", null, "Limit", campaignLeft())));
         r.api("Payment/MasterpassToken", this::masterPassToken);
         r.api("Payment/GetRecurringPayment", this::getRecurring);
         r.api("Payment/InitiateRecurringPayment", req -> initiateRecurring(req, false));
@@ -218,8 +221,20 @@ final class PaymentApi {
         p.lowLimit = lowLimit;
         store.recurringPayments.add(p);
         if (!withCampaign) return Http.ok("Talimatınız oluşturuldu.", true);
-        // Payment/CheckCampaign offers no campaign, so none is applied here either.
-        return Http.ok("Talimatınız oluşturuldu.", Http.obj("campaignResult", null, "haveCampaign", false, "result", true));
+        if (campaignLeft() < 1) return Http.ok("Talimatınız oluşturuldu.", Http.obj("campaignResult", null, "haveCampaign", false, "result", true));
+        campaignUses.merge(store.now().toLocalDate(), 1, Integer::sum);
+        JsonObject gift = Http.obj("CampaignAmount", campaign().get("amount").getAsInt(), "CampaignCityId", campaign().get("cityId").getAsInt(),
+                "CampaignTransactionId", p.recId, "Message", "Kampanyadan yararlandınız.", "Result", 1);
+        return Http.ok("Talimatınız oluşturuldu.", Http.obj("campaignResult", gift, "haveCampaign", true, "result", true));
+    }
+
+    private JsonObject campaign() {
+        return store.seed.getAsJsonObject("recurringCampaign");
+    }
+
+    /** Gifts the campaign can still hand out today. */
+    private int campaignLeft() {
+        return campaign().get("dailyLimit").getAsInt() - campaignUses.getOrDefault(store.now().toLocalDate(), 0);
     }
 
     private MockResponse deleteRecurring(Http.Req req) {

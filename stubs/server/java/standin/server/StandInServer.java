@@ -118,6 +118,10 @@ public final class StandInServer implements AutoCloseable {
                 }
             }
             if (e == null) return Http.notFound();
+            // A session past its time is refused with 417, the servers' "session expired" (not at Logon).
+            if (!path.endsWith("/Logon") && store.sessionExpired(req.header("SessionKey"))) {
+                return Http.json(Http.envelope(417, "Oturumunuzun süresi doldu.", null)).setResponseCode(417);
+            }
             try {
                 return e.handle(req);
             } catch (Exception ex) {
@@ -261,6 +265,15 @@ public final class StandInServer implements AutoCloseable {
         }
     }
 
+    /** The entries the user-log API received (UserActivityLog), as the JSON bodies received. */
+    public List<String> userActivityLogs() {
+        synchronized (store) {
+            List<String> out = new ArrayList<>();
+            store.userActivityLogs.forEach(o -> out.add(o.toString()));
+            return out;
+        }
+    }
+
     /** The id of the user's digital card (not cancelled), or null (login: phone number or mail address). */
     public String virtualCardOf(String login) {
         synchronized (store) {
@@ -384,7 +397,7 @@ public final class StandInServer implements AutoCloseable {
         }
     }
 
-    /** Sets the clock the timetables are read against (StationRemainingTime, schedules). */
+    /** Sets the clock the timetables are read against (StationRemainingTime, schedules), and session expiry. */
     public void setClock(Clock clock) {
         synchronized (store) {
             store.clock = clock;

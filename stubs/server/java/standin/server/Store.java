@@ -196,6 +196,8 @@ final class Store {
     final JsonObject seed;
     final Map<Integer, User> users = new LinkedHashMap<>();
     final Map<String, Integer> sessions = new LinkedHashMap<>();
+    /** When each session ticket runs out (the SessionTicketExpire Logon hands out). */
+    final Map<String, LocalDateTime> sessionExpires = new LinkedHashMap<>();
     final Map<String, Card> cards = new LinkedHashMap<>();
     final List<CardTransaction> cardTransactions = new ArrayList<>();
     final Map<String, Verification> verifications = new LinkedHashMap<>();
@@ -411,7 +413,18 @@ final class Store {
     String newSession(User u) {
         String ticket = guid();
         sessions.put(ticket, u.userId);
+        sessionExpires.put(ticket, now().plusHours(12).withNano(0));
         return ticket;
+    }
+
+    /** Whether the SessionKey header carries a ticket whose time has run out. */
+    boolean sessionExpired(String sessionKey) {
+        if (sessionKey == null) return false;
+        for (String key : sessionKey.split(",")) {
+            LocalDateTime expires = sessionExpires.get(key.trim());
+            if (expires != null && now().isAfter(expires)) return true;
+        }
+        return false;
     }
 
     /** Makes the code the server would text to the phone and keeps it for approval. */

@@ -368,7 +368,8 @@ final class TransitApi {
                 o.addProperty("Hatkodu", route.get("code").getAsString());
                 o.addProperty("hiz", 25);
                 o.addProperty("ImageUrl", (String) null);
-                o.addProperty("istikamet", stops.get(stops.size() - 1).get("name").getAsString());
+                // The app reads istikamet as the direction letter (G/D) and yon as the heading in degrees.
+                o.addProperty("istikamet", d);
                 o.addProperty("klimaVarMi", 1);
                 o.addProperty("maxHiz", 50);
                 o.addProperty("mesafe", (long) distanceMeters(a.get("lat").getAsDouble(), a.get("lng").getAsDouble(), b.get("lat").getAsDouble(), b.get("lng").getAsDouble()));
@@ -378,7 +379,7 @@ final class TransitApi {
                 o.addProperty("state", 1);
                 o.addProperty("surucu", "");
                 o.addProperty("validatorNo", 70000 + route.get("no").getAsInt() * 10 + bus);
-                o.addProperty("yon", "G".equals(d) ? 1 : 2);
+                o.addProperty("yon", (int) ((Math.toDegrees(Math.atan2(b.get("lng").getAsDouble() - a.get("lng").getAsDouble(), b.get("lat").getAsDouble() - a.get("lat").getAsDouble())) + 360) % 360));
                 list.add(o);
                 bus++;
             }
@@ -576,7 +577,8 @@ final class TransitApi {
      * For every bus route through the stop, how far the next two vehicles on the road are, worked
      * out from the timetable at the server's clock. The app shows the figure as a count of stops
      * (SmartStationDetailListAdapter: "3 Durak"), so RemainingTimeCurr/Next carry stops; -1 and
-     * BusStatus 0 when no vehicle has left towards the stop.
+     * BusStatus 0 when no second vehicle is on the way. A line with no vehicle on the way is left
+     * out, so a stop with none gets an empty list (the app then shows "Yaklaşan araç bulunamadı.").
      */
     private MockResponse remainingTime(Http.Req req) {
         Integer stopId = req.integer("StopId");
@@ -602,7 +604,7 @@ final class TransitApi {
             }
             boolean servesStop = false;
             for (JsonElement s : r.getAsJsonArray("stops")) if (s.getAsInt() == stopId) servesStop = true;
-            if (!servesStop) continue;
+            if (!servesStop || waits.isEmpty()) continue;
             waits.sort(Comparator.naturalOrder());
             int curr = waits.size() > 0 ? stopsAway(waits.get(0), step) : -1;
             int next = waits.size() > 1 ? stopsAway(waits.get(1), step) : -1;

@@ -269,6 +269,8 @@ final class VirtualCardApi {
         String id = req.str("uuid");
         if (Http.blank(id)) return Http.fail(400, "Kart numarası eksik.");
         Store.VirtualCard v = store.virtualCards.get(id.trim());
+        // Home and the splash send the device's UUID, not the card id: that names the session's card.
+        if (v == null) v = cardOfSession(req);
         if (v == null || v.cancelled) {
             JsonObject body = Http.envelope(404, "Dijital kart bulunamadı.", null);
             body.addProperty("MessageCode", "RC9002");

@@ -208,7 +208,7 @@ public class DealerAndCardCentersActivity extends BaseActivity implements Compou
                 // Must run before categorizeDealers. It rewrites comma decimals to dots, which the
                 // later parseDouble calls rely on, and categorizeDealers clears and refills this
                 // same list.
-                addDealerMarkers(dealerResponse.getDealerModelList());
+                if (map != null) addDealerMarkers(dealerResponse.getDealerModelList());
                 //add to list
                 displayedDealers = categorizeDealers(dealerResponse.getDealerModelList());
 
@@ -267,7 +267,7 @@ public class DealerAndCardCentersActivity extends BaseActivity implements Compou
         LatLngBounds.Builder builder = new LatLngBounds.Builder();
 
         //If no items found, return
-        if (displayedDealers.size() == 0) return;
+        if (displayedDealers.size() == 0 || map == null) return;
 
         for (DealerModel dealerModel : displayedDealers) {
             // This assumes addDealerMarkers has already turned comma decimals into dots. A

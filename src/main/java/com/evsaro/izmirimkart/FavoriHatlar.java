@@ -18,9 +18,10 @@ import database.DatabaseHandler;
 
 import java.util.List;
 
-import zenritro.ListItemModel;
+import utils.TransportType;
 
 import webapi.Controller.BusRealTimeDataController;
+import webapi.pojo.RouteCodeResult;
 
 /**
  * Lists the saved favorites of type 2. Tapping one opens RouteTabActivity for that line.
@@ -87,13 +88,16 @@ public class FavoriHatlar  extends Activity{
 					e.printStackTrace();
 				}
 
-				ListItemModel listItemModel = new
-						ListItemModel(favorite.get_line_code(),
-						itemCode, R.drawable.ic_bus,
-						favorite.get_line_name(), ListItemModel.ItemType.ROUTE);
+				// RouteTabActivity opens a line from a RouteCodeResult.Route, built as the stop
+				// detail screen builds one.
+				RouteCodeResult.Route route = new RouteCodeResult.Route();
+				route.setRouteCode(favorite.get_line_code());
+				route.setDescription(favorite.get_line_name());
+				route.setRouteNo(itemCode);
+				route.setRouteType(TransportType.OTOBUS.ordinal());
 				Intent intent = new Intent(FavoriHatlar.this, RouteTabActivity.class);
 				intent.putExtra("RequestType", MainMenuActivity.RequestType.ROUTE);
-				intent.putExtra("SelectedItem",listItemModel);
+				intent.putExtra("SelectedItem",route);
 				FavoriHatlar.this.startActivity(intent);
 
 			}

@@ -55,7 +55,7 @@ import webapi.pojo.virtualcard.VirtualCardTypesResponse;
 public class ImageCaptureActivity extends BaseActivity {
 
     private final static String LOG_TAG = ImageCaptureActivity.class.getSimpleName();
-    public static String INTENT_KEY_CARD_SUITABILITY_MODEL = "intent_key_virtual_card_type_model";
+    public static String INTENT_KEY_CARD_SUITABILITY_MODEL = "intent_key_virtual_card_suitability_model";
     public static String INTENT_KEY_CARD_TYPES_MODEL = "intent_key_virtual_card_type_model";
 
     private final int permissionRequestCode = 1001;

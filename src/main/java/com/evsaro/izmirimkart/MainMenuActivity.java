@@ -138,6 +138,8 @@ public class MainMenuActivity extends BaseActivity
      */
     private boolean showFragment(Fragment fragment) {
         if (fragment != null) {
+            // Tabs that start an activity pass the fragment already shown; adding it again throws.
+            if (fragment.isAdded()) return true;
             FragmentManager fragmentManager = getSupportFragmentManager();
             FragmentTransaction ft = fragmentManager.beginTransaction();
             ft.setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_left);

@@ -62,7 +62,7 @@ import webapi.pojo.SmartStationMarkerModel;
 
 /**
  * Map screen for active stations: clustered markers on the map, plus a bottom-sheet list that the
- * search box filters. Stations load from onMapReady and arrive in onComplete.
+ * search box filters. Stations load from onCreate and arrive in onComplete.
  */
 public class SmartStationActivity extends BaseActivity implements OnMapReadyCallback, LocationSource.OnLocationChangedListener, StationController.ActiveStationsListener {
 
@@ -130,7 +130,7 @@ public class SmartStationActivity extends BaseActivity implements OnMapReadyCall
 
     /**
      * This runs again every time the map-type switch changes, because onMapTypeToggled calls
-     * getMapAsync. Each run re-applies the style and listeners and reloads the stations.
+     * getMapAsync. Each run re-applies the style and listeners and re-adds the station markers.
      */
     @Override
     public void onMapReady(GoogleMap map) {
@@ -165,9 +165,9 @@ public class SmartStationActivity extends BaseActivity implements OnMapReadyCall
         googleMap.setOnCameraMoveStartedListener(i -> {
         });
 
-        // Loading starts before the permission check. The last known location is read again in
-        // onComplete for sorting.
-        loadActiveStations();
+        // Stations load from onCreate; when they arrived before the map, their markers go on now.
+        // The last known location is read again in onComplete for sorting.
+        if (activeStations != null) addStationMarkers(activeStations);
 
         // When the permission is missing, checkLocationPermission requests it and returns false.
         // The location layer is then skipped on this pass.
@@ -400,6 +400,7 @@ public class SmartStationActivity extends BaseActivity implements OnMapReadyCall
         setContentView(R.layout.activity_smart_station);
 
         setViews();
+        loadActiveStations();
     }
 
     private void openStationActivity(ActiveStation activeStation, int position) {
@@ -504,7 +505,7 @@ public class SmartStationActivity extends BaseActivity implements OnMapReadyCall
 
             activeStations = result.getStations();
             // Markers are built before the sort below, so marker order follows the server order.
-            addStationMarkers(activeStations);
+            if (googleMap != null) addStationMarkers(activeStations);
 
             Location userLastLocation = null;
 

@@ -625,6 +625,7 @@ public class VirtualCardPaymentActivity extends BaseActivity implements View.OnC
     public void onSuccess(PurchaseResult result) {
         setProgressVisible(false);
         showResultDialog(getString(R.string.virtual_payment_success), true);
+        successPaymentResultFlow();
     }
 
     /**
@@ -698,12 +699,14 @@ public class VirtualCardPaymentActivity extends BaseActivity implements View.OnC
     public void onSuccess(DirectPurchaseResult result) {
         setProgressVisible(false);
         showResultDialog(getString(R.string.virtual_payment_success), true);
+        successPaymentResultFlow();
     }
 
     @Override
     public void onSuccess(RegisterAndPurchaseResult result) {
         setProgressVisible(false);
         showResultDialog(getString(R.string.virtual_payment_success), true);
+        successPaymentResultFlow();
     }
 
     /**

@@ -3,12 +3,20 @@ package com.evsaro.izmirimkart;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.textfield.TextInputLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,6 +24,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Clock;
+import java.time.Duration;
+
+import utils.Toolbar;
 import zenritro.LogonModel;
 
 @RunWith(RobolectricTestRunner.class)
@@ -47,20 +59,12 @@ public class AccountTest {
         Phone.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnInformationDialogOk));
         assertTrue(Phone.server().userPhoneApproved("5419876501"));
 
-        // Sign in with the new account, remembered.
+        // Sign in with the new account: Home and the menu show the signed-in user.
         login = Phone.next(otp, LoginActivity.class);
         Phone.type(login, R.id.et_login_username, "5419876501");
         Phone.type(login, R.id.et_login_password, "Deniz2024");
-        Phone.tap(login, R.id.chk_login_remember);
         Phone.tap(login, R.id.btn_login);
         Phone.waitUntil(login::isFinishing);
-
-        // A restart (a new process) keeps the remembered sign-in.
-        RuntimeEnvironment.getApplication().getSharedPreferences(LoginActivity.LOGIN_PREFERENCES, Context.MODE_PRIVATE)
-                .edit().putInt(HomeActivity.APP_PREVIOUS_PROCESS_ID, -1).commit();
-        LogonModel.INSTANCE = null;
-        home = Phone.launch();
-        assertEquals(home.getString(R.string.sell_virtual_card), ((TextView) home.findViewById(R.id.tvVirtualCardCreate)).getText().toString());
         Phone.tap(home, R.id.btnMenu);
         assertTrue(Phone.texts(home.findViewById(R.id.homeContent)).contains("DENIZ AKIN"));
 
@@ -95,17 +99,142 @@ public class AccountTest {
         assertTrue(profile.isFinishing());
 
         home = Phone.launch();
-        Phone.signIn(home, "5419876501", "Yeni2025x");
-        home.onResume();
+        login = openLogin(home);
+        Phone.type(login, R.id.et_login_username, "5419876501");
+        Phone.type(login, R.id.et_login_password, "Yeni2025x");
+        Phone.tap(login, R.id.chk_login_remember);
+        Phone.tap(login, R.id.btn_login);
+        Phone.waitUntil(login::isFinishing);
+
+        // A restart (a new process, memory cleared) keeps the remembered sign-in.
+        RuntimeEnvironment.getApplication().getSharedPreferences(LoginActivity.LOGIN_PREFERENCES, Context.MODE_PRIVATE)
+                .edit().putInt(HomeActivity.APP_PREVIOUS_PROCESS_ID, -1).commit();
+        LogonModel.INSTANCE = null;
+        HomeActivity restarted = Phone.launch();
+        TextView tile = restarted.findViewById(R.id.tvVirtualCardCreate);
+        Phone.waitUntil(() -> restarted.getString(R.string.sell_virtual_card).contentEquals(tile.getText()));
+        home = restarted;
 
         // Sign out from the menu.
         Phone.tap(home, R.id.btnMenu);
-        Phone.tapText(home.findViewById(R.id.homeContent), "Oturumu Kapat");
+        RecyclerView menu = home.findViewById(R.id.rv_menu_list);
+        menu.scrollToPosition(menu.getAdapter().getItemCount() - 1);
+        Phone.waitUntil(() -> { menu.layout(menu.getLeft(), menu.getTop(), menu.getRight(), menu.getBottom()); return Phone.texts(menu).contains("Oturumu Kapat"); });
+        Phone.tapText(menu, "Oturumu Kapat");
         Phone.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnInformationDialogYes));
         HomeActivity signedOut = home;
         Phone.waitUntil(() -> Phone.texts(signedOut.findViewById(R.id.homeContent)).contains("Giriş Yap"));
         assertTrue(Phone.texts(home.findViewById(R.id.homeContent)).contains("Lütfen Giriş Yapın"));
-        assertFalse(new utils.Toolbar(home).didLoginUser());
+        assertFalse(new Toolbar(home).didLoginUser());
+    }
+
+    @Test
+    public void anEmptyFieldOrAWrongPasswordIsRefused() {
+        HomeActivity home = Phone.launch();
+        LoginActivity login = openLogin(home);
+        Phone.type(login, R.id.et_login_username, "5334445566");
+        Phone.tap(login, R.id.btn_login);
+        assertEquals(login.getString(R.string.cannot_empty), ((TextInputLayout) login.findViewById(R.id.etPasswordLayout)).getError().toString());
+
+        Phone.type(login, R.id.et_login_password, "Yanlis123");
+        Phone.tap(login, R.id.btn_login);
+        Phone.waitUntil(() -> dialogText().contains("Kullanıcı adı veya şifre hatalı."));
+        Phone.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnInformationDialogOk));
+        assertFalse(login.isFinishing());
+
+        // Signed in, the password form refuses a wrong current password and a repeat that differs.
+        Phone.type(login, R.id.et_login_password, "Okul2024");
+        Phone.tap(login, R.id.btn_login);
+        Phone.waitUntil(login::isFinishing);
+        Phone.tap(home, R.id.btnMenu);
+        Phone.tapText(home.findViewById(R.id.homeContent), "Hesap Ayarları");
+        UserProfileActivity profile = Phone.next(home, UserProfileActivity.class);
+        Phone.tap(profile, R.id.btn_user_profile_change_password);
+        View form = ShadowDialog.getLatestDialog().findViewById(R.id.currentPassEditText).getRootView();
+        TextView alert = form.findViewById(R.id.changePassAlert);
+        ((TextView) form.findViewById(R.id.currentPassEditText)).setText("Okul2024");
+        ((TextView) form.findViewById(R.id.newPassEditText)).setText("Yeni2025x");
+        ((TextView) form.findViewById(R.id.againPassEditText)).setText("Yeni2025y");
+        Phone.tap(form.findViewById(R.id.btnChangePassOk));
+        assertTrue(alert.getText().toString().startsWith("Şifreler eşleşmiyor."));
+        ((TextView) form.findViewById(R.id.currentPassEditText)).setText("Yanlis123");
+        ((TextView) form.findViewById(R.id.againPassEditText)).setText("Yeni2025x");
+        Phone.tap(form.findViewById(R.id.btnChangePassOk));
+        Phone.waitUntil(() -> "Mevcut şifre hatalı.".equals(alert.getText().toString()));
+        assertEquals("Okul2024", Phone.server().userPassword("5334445566"));
+    }
+
+    @Test
+    public void aForgottenPasswordIsResetWithTheSmsCode() {
+        String phone = Phone.newUser();
+        HomeActivity home = Phone.launch();
+        LoginActivity login = openLogin(home);
+        Phone.tap(login, R.id.ll_login_forgot_password);
+        AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
+        editText(ask.getWindow().getDecorView()).setText(phone);
+        Phone.tap(ask.getButton(AlertDialog.BUTTON_POSITIVE));
+
+        UserInfoDetailActivity identity = Phone.next(login, UserInfoDetailActivity.class);
+        Phone.type(identity, R.id.et_fp_name, "Deneme");
+        Phone.type(identity, R.id.et_fp_surname, "Kullanıcı");
+        Phone.type(identity, R.id.et_fp_tc_no, "1" + phone);
+        Phone.type(identity, R.id.etFpTelephoneNumber, phone);
+        Phone.type(identity, R.id.etFpBirthDate, "05/03/1990");
+        Phone.tap(identity, R.id.btn_fp_continue);
+
+        ApprovedSmsCodeActivity sms = Phone.next(identity, ApprovedSmsCodeActivity.class);
+        int code = Phone.server().lastSmsCode(phone);
+        Phone.type(sms, R.id.etSmsApproveSmsCode, String.format("%06d", (code + 1) % 1000000));
+        Phone.type(sms, R.id.etSmsApprovePassword, "Sifre2025");
+        Phone.type(sms, R.id.etSmsApproveRePassword, "Sifre2025");
+        Phone.tap(sms, R.id.btnSmsApproveOk);
+        Phone.waitUntil(() -> dialogText().contains("Doğrulama kodu hatalı."));
+        Phone.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnInformationDialogOk));
+        assertEquals("Test1234", Phone.server().userPassword(phone));
+
+        Phone.type(sms, R.id.etSmsApproveSmsCode, String.format("%06d", code));
+        Phone.tap(sms, R.id.btnSmsApproveOk);
+        Phone.waitUntil(() -> dialogText().contains(sms.getString(R.string.password_change_success)));
+        Phone.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnInformationDialogOk));
+        login = Phone.next(sms, LoginActivity.class);
+        Phone.type(login, R.id.et_login_username, phone);
+        Phone.type(login, R.id.et_login_password, "Sifre2025");
+        Phone.tap(login, R.id.btn_login);
+        Phone.waitUntil(login::isFinishing);
+    }
+
+    @Test
+    public void anExpiredSessionSignsTheUserOut() {
+        HomeActivity home = Phone.launch();
+        Phone.signIn(home, "5321112233", "Test1234");
+        Phone.server().setClock(Clock.offset(Clock.systemDefaultZone(), Duration.ofHours(13)));
+        try {
+            Phone.tap(home, R.id.btnMenu);
+            Phone.tapText(home.findViewById(R.id.homeContent), "Hesap Ayarları");
+            UserProfileActivity profile = Phone.next(home, UserProfileActivity.class);
+            Phone.tap(profile, R.id.btn_user_profile_settings);
+            Phone.type(profile, R.id.et_user_profile_name, "Ayşe Nur");
+            Phone.tap(profile, R.id.btn_user_profile_save);
+            Phone.waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+            assertFalse(new Toolbar(profile).didLoginUser());
+            Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            HomeActivity again = Phone.start(HomeActivity.class, started);
+            Phone.tap(again, R.id.btnMenu);
+            assertTrue(Phone.texts(again.findViewById(R.id.homeContent)).contains("Giriş Yap"));
+        } finally {
+            Phone.server().setClock(Clock.systemDefaultZone());
+        }
+    }
+
+    private static TextView editText(View view) {
+        if (view instanceof EditText) return (TextView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = editText(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     private static LoginActivity openLogin(HomeActivity home) {

@@ -218,4 +218,17 @@ public final class Phone {
             throw new AssertionError(e);
         }
     }
+
+    /** The user leaves the screen for another one and comes back to it (onPause, onStop, then onRestart, onStart, onResume). */
+    public static void leaveAndReturn(Activity activity) {
+        for (ActivityController<?> controller : started) {
+            if (controller.get() != activity) continue;
+            controller.pause().stop();
+            shadowOf(Looper.getMainLooper()).idle();
+            controller.restart().resume();
+            shadowOf(Looper.getMainLooper()).idle();
+            return;
+        }
+        throw new AssertionError("not started on the phone: " + activity);
+    }
 }

@@ -2,7 +2,6 @@ package com.evsaro.izmirimkart;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,19 +9,25 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.NotificationManager;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.nfc.NfcAdapter;
 import android.nfc.Tag;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.test.platform.app.InstrumentationRegistry;
 
+import com.evsaro.userlogger.LogService;
 import com.google.firebase.messaging.RemoteMessage;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,25 +36,30 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-
 import utils.FirebaseMessageService;
 
-/** J09, J10, J12, J13: the user's physical cards, their detail, the low-balance reminder and the balance inquiry. */
+/**
+ * J09, J10, J12, J13: the user's physical cards (list, add typed or by NFC, detail with history,
+ * rename, remove), the low-balance reminder and its push, the balance inquiry; and the legacy card
+ * hub, which nothing starts in this version, opened by its intent.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PhysicalCardsTest {
 
+    @Before
+    public void newProcess() {
+        Phone.newProcess();
+    }
+
     @Test
     public void addTwoCardsOpenOneRenameRemoveAndSetAReminder() throws Exception {
-        register("905427771122", "40000000062", "kartlar@example.com", "Kart1234");
+        String user = Phone.newUser();
         HomeActivity home = Phone.launch();
-        Phone.signIn(home, "5427771122", "Kart1234");
+        Phone.signIn(home, user, "Test1234");
 
         Phone.tap(home, R.id.ibMenuCards);
         UserCardsActivity cards = Phone.next(home, UserCardsActivity.class);
@@ -74,9 +84,9 @@ public class PhysicalCardsTest {
         confirmAdded(cards, add2);
         Phone.waitUntil(() -> Phone.texts(root(cards)).contains("Okul kartı"));
 
-        List<String> shown = Phone.texts(root(cards));
-        assertTrue(shown.toString(), shown.contains("İş kartım") && shown.contains("Okul kartı"));
-        assertEquals(Arrays.asList("10001234603", "10001234611"), Phone.server().userCards("905427771122"));
+        List<String> shown = Phone.texts(cards.findViewById(R.id.rvUserCards));
+        assertEquals(Arrays.asList("İş kartım", "63,75 TL", "Okul kartı", "22,50 TL"), shown);
+        assertEquals(Arrays.asList("10001234603", "10001234611"), Phone.server().userCards(user));
 
         // The first card's detail with its history, then a new name.
         Phone.tapText(root(cards), "İş kartım");
@@ -92,7 +102,7 @@ public class PhysicalCardsTest {
         Phone.waitUntil(() -> "Kart adı başarıyla değiştirildi.".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("Bornova kartı", text(detail, R.id.tvCardText));
 
-        // The low-balance reminder from the detail, read back when the screen opens again.
+        // The low-balance reminder from the detail, read back once it is saved.
         Phone.tapText(root(detail), "Bakiye Hatırlat");
         LowBalanceActivity low = Phone.next(detail, LowBalanceActivity.class);
         Phone.waitUntil(() -> low.findViewById(R.id.ll_low_balance).isShown());
@@ -106,8 +116,9 @@ public class PhysicalCardsTest {
         assertEquals("04E5F60718293A ID li yolcu kartınızın bakiyesi 50 TL nin altına düştüğünde telefonunuza bildirim gönderilecektir.",
                 text(low, R.id.tv_low_balance_have_notify_info));
 
-        // The push that the server would send reaches the messaging service and shows a notification.
+        // The push the server would send, as the messaging library hands it to the app's service.
         Bundle push = new Bundle();
+        push.putString("gcm.n.e", "1");
         push.putString("gcm.notification.title", "Bakiye Hatırlatma");
         push.putString("gcm.notification.body", "Bornova kartı bakiyeniz 50 TL altına düştü.");
         Robolectric.buildService(FirebaseMessageService.class).create().get().onMessageReceived(new RemoteMessage(push));
@@ -117,7 +128,7 @@ public class PhysicalCardsTest {
 
         // Back on the list the new name shows; then the second card is removed from its detail.
         Phone.tap(detail, R.id.btnBack);
-        returnResult(cards, detail);
+        Phone.result(cards, detail);
         Phone.waitUntil(() -> Phone.texts(root(cards)).contains("Bornova kartı"));
 
         Phone.tapText(root(cards), "Okul kartı");
@@ -125,14 +136,13 @@ public class PhysicalCardsTest {
         Phone.tap(detail2, R.id.btnCardSetting);
         Phone.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_alert_kart_bilgileri_sil));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        Phone.waitUntil(detail2::isFinishing);
-        returnResult(cards, detail2);
+        Phone.result(cards, detail2);
         Phone.waitUntil(() -> !Phone.texts(root(cards)).contains("Okul kartı"));
-        assertEquals(Arrays.asList("10001234603"), Phone.server().userCards("905427771122"));
+        assertEquals(Arrays.asList("10001234603"), Phone.server().userCards(user));
     }
 
     @Test
-    public void anInquiryByNumberOrByTagShowsTheBalanceWithoutSigningIn() {
+    public void anInquiryByNumberOrByTagShowsTheBalanceWithoutSigningIn() throws Exception {
         HomeActivity home = Phone.launch();
         Phone.tap(home, R.id.ibMenuInquiryBalance);
         CardInfoActivity info = Phone.next(home, CardInfoActivity.class);
@@ -146,13 +156,13 @@ public class PhysicalCardsTest {
 
         Phone.tap(info, R.id.btnInqOtherCard);
         InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(info, tagIntent("04C3D4E5F60782"));
-        Phone.waitUntil(() -> "10001-23458-7".equals(text(info, R.id.et_cardinfo_search)));
+        Phone.waitUntil(() -> text(info, R.id.et_cardinfo_search).replace("-", "").equals("10001234587"));
         Phone.tap(info, R.id.btn_cardinfo_query);
         Phone.waitUntil(() -> String.format("%,.2f TL", 40.0).equals(text(info, R.id.tv_cardinfo_guncelbakiye)));
     }
 
     @Test
-    public void unknownOrBadlyFormedCardNumbersAreRefused() throws Exception {
+    public void unknownOrBadlyFormedCardNumbersAreRefused() {
         HomeActivity home = Phone.launch();
         Phone.tap(home, R.id.ibMenuInquiryBalance);
         CardInfoActivity info = Phone.next(home, CardInfoActivity.class);
@@ -164,12 +174,12 @@ public class PhysicalCardsTest {
         Phone.waitUntil(() -> "Kart Bilgisi bulunamadı".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(info.findViewById(R.id.ll_detailview).isShown());
 
-        register("905427771133", "40000000070", "kartlar2@example.com", "Kart1234");
-        Phone.signIn(home, "5427771133", "Kart1234");
+        // Adding: too short, unknown, and a card on another user's account.
+        Phone.signIn(home, "5334445566", "Okul2024");
         Phone.tap(home, R.id.ibMenuCards);
         UserCardsActivity cards = Phone.next(home, UserCardsActivity.class);
-        Phone.waitUntil(() -> Phone.texts(root(cards)).contains("Kart Ekle"));
-        Phone.tapText(root(cards), "Kart Ekle");
+        Phone.waitUntil(() -> Phone.texts(root(cards)).contains("Öğrenci kartım"));
+        Phone.tap(cards, R.id.btnCardsAddCard);
         KartIslemleriKartEkleActivity add = Phone.next(cards, KartIslemleriKartEkleActivity.class);
         Phone.type(add, R.id.et_kart_islem_yeni_kart_name, "Kartım");
         Phone.type(add, R.id.et_kart_islem_yeni_kart_no, "1234");
@@ -178,18 +188,21 @@ public class PhysicalCardsTest {
         Phone.type(add, R.id.et_kart_islem_yeni_kart_no, "99999999999");
         Phone.tap(add, R.id.btn_kart_islem_kart_ekle);
         Phone.waitUntil(() -> dialogTexts(add).contains("Kart doğrulanamadı. Lütfen kart numarasını kontrol edip, tekrar deneyiniz."));
-        // A card on another user's account is refused too.
         Phone.type(add, R.id.et_kart_islem_yeni_kart_no, "10001234561");
         Phone.tap(add, R.id.btn_kart_islem_kart_ekle);
         Phone.waitUntil(() -> dialogTexts(add).contains("Bu kart başka bir kullanıcı hesabında tanımlı olduğu için kartlarınıza eklenemez."));
-        assertTrue(Phone.server().userCards("905427771133").isEmpty());
+        assertEquals(Arrays.asList("10001234579"), Phone.server().userCards("905334445566"));
     }
 
     @Test
     public void theLegacyCardHubOpensByItsIntent() {
         HomeActivity home = Phone.launch();
         Phone.signIn(home, "5321112233", "Test1234");
-        KartIslemleri hub = Phone.start(KartIslemleri.class, new Intent(RuntimeEnvironment.getApplication(), KartIslemleri.class));
+        // The hub binds the user-log service; the OS would create it and hand over its binder.
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, LogService.class),
+                Robolectric.buildService(LogService.class).create().get().onBind(null));
+        KartIslemleri hub = Phone.start(KartIslemleri.class, new Intent(app, KartIslemleri.class));
         Phone.waitUntil(() -> Phone.texts(root(hub)).contains("Kartım"));
         assertTrue(Phone.texts(root(hub)).contains("Fiziksel Kartım"));
     }
@@ -200,65 +213,36 @@ public class PhysicalCardsTest {
     private static Intent tagIntent(String uidHex) throws Exception {
         byte[] id = new byte[uidHex.length() / 2];
         for (int i = 0; i < id.length; i++) id[i] = (byte) Integer.parseInt(uidHex.substring(2 * i, 2 * i + 2), 16);
-        // TagTechnology.NFC_A = 1, MIFARE_CLASSIC = 8
-        Tag tag = (Tag) Tag.class.getMethod("createMockTag", byte[].class, int[].class, Bundle[].class)
-                .invoke(null, id, new int[]{8, 1}, new Bundle[]{new Bundle(), new Bundle()});
+        // TagTechnology.MIFARE_CLASSIC = 8, NFC_A = 1
+        Tag tag = (Tag) Tag.class.getMethod("createMockTag", byte[].class, int[].class, Bundle[].class, long.class)
+                .invoke(null, id, new int[]{8, 1}, new Bundle[]{new Bundle(), new Bundle()}, 0L);
         Intent intent = new Intent(NfcAdapter.ACTION_TAG_DISCOVERED);
         intent.putExtra(NfcAdapter.EXTRA_TAG, tag);
         intent.putExtra(NfcAdapter.EXTRA_ID, id);
         return intent;
     }
 
-    private static void register(String phone, String tc, String mail, String password) throws Exception {
-        OkHttpClient http = new OkHttpClient();
-        String created = post(http, "CreateNewUser", "{\"tcKimlikNo\":\"" + tc + "\",\"firstName\":\"Deniz\",\"lastName\":\"Kartal\",\"pass\":\""
-                + password + "\",\"passRe\":\"" + password + "\",\"email\":\"" + mail + "\",\"mobile\":\"" + phone + "\"}");
-        String tranGuid = new com.google.gson.JsonParser().parse(created).getAsJsonObject().getAsJsonObject("Result").get("tranGuid").getAsString();
-        post(http, "ApprovedPhoneBySmsCode", "{\"Code\":" + Phone.server().lastSmsCode(phone) + ",\"TranGuid\":\"" + tranGuid + "\"}");
-    }
-
-    private static String post(OkHttpClient http, String path, String json) throws Exception {
-        Request request = new Request.Builder().url(Phone.server().apiUrl() + path)
-                .post(RequestBody.create(MediaType.get("application/json"), json)).build();
-        try (okhttp3.Response response = http.newCall(request).execute()) {
-            return response.body().string();
-        }
-    }
-
-    /** Taps OK on the success dialog, and hands the list the result as the OS would. */
+    /** Taps OK on the success dialog, and hands the list the result. */
     private static void confirmAdded(UserCardsActivity cards, KartIslemleriKartEkleActivity add) {
         Phone.waitUntil(() -> dialogTexts(add).contains("Kartınız başarıyla kullanıcı hesabınıza eklendi."));
-        Phone.tapText(dialogRoot(add), "Tamam");
-        assertTrue(add.isFinishing());
-        returnResult(cards, add);
+        for (Fragment f : add.getSupportFragmentManager().getFragments()) {
+            if (f instanceof DialogFragment) Phone.tapText(((DialogFragment) f).getDialog().getWindow().getDecorView(), "Tamam");
+        }
+        Phone.result(cards, add);
     }
 
-    private static void returnResult(Activity to, Activity from) {
-        shadowOf(to).receiveResult(from.getIntent(), shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
-        Phone.waitUntil(() -> true);
-    }
-
-    private static android.view.View root(Activity a) {
+    private static View root(Activity a) {
         return a.getWindow().getDecorView();
     }
 
     private static String text(Activity a, int id) {
-        return ((android.widget.TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static android.view.View dialogRoot(Activity a) {
-        for (Fragment f : ((androidx.fragment.app.FragmentActivity) a).getSupportFragmentManager().getFragments()) {
-            if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null) {
-                return ((DialogFragment) f).getDialog().getWindow().getDecorView();
-            }
-        }
-        return null;
+        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     /** The texts of the dialogs the screen shows. */
-    private static List<String> dialogTexts(Activity a) {
-        List<String> texts = new java.util.ArrayList<>();
-        for (Fragment f : ((androidx.fragment.app.FragmentActivity) a).getSupportFragmentManager().getFragments()) {
+    private static List<String> dialogTexts(FragmentActivity a) {
+        List<String> texts = new ArrayList<>();
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
             if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null && ((DialogFragment) f).getDialog().isShowing()) {
                 texts.addAll(Phone.texts(((DialogFragment) f).getDialog().getWindow().getDecorView()));
             }

@@ -412,9 +412,11 @@ public class BusLocationFragment extends Fragment implements OnMapReadyCallback,
         isAllForwardLine = !isAllForwardLine;
         String text = isAllForwardLine ? "(Gidiş)" : "(Dönüş)";
         directionText.setText(text);
-        drawRoutePolyline(routeCoordinates);
-        drawStationMarkers(routeStations);
-        showBusMarkers(busList);
+        if (googleMap != null) {
+            drawRoutePolyline(routeCoordinates);
+            drawStationMarkers(routeStations);
+            showBusMarkers(busList);
+        }
         refreshStopAdapter();
     }
 
@@ -754,6 +756,8 @@ public class BusLocationFragment extends Fragment implements OnMapReadyCallback,
 
     @Override
     public void onStationItemClick(@NonNull RouteStation item) {
+        if (googleMap == null)
+            return;
 
         double latitude = Double.parseDouble(item.getLatitude());
         double longitude = Double.parseDouble(item.getLongitude());

@@ -1,0 +1,127 @@
+package com.evsaro.izmirimkart;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.IBinder;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.evsaro.userlogger.LogService;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
+import com.journeyapps.barcodescanner.BarcodeCallback;
+import com.journeyapps.barcodescanner.BarcodeResult;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
+
+import fragments.QrCaptureFragment;
+import telraNo.model.virtualcard.SellVirtualCardRequest;
+import telraNo.utils.DBHelper;
+import utils.VirtualCardDialog;
+import webapi.ApiDeclaration;
+import webapi.ApiService;
+import webapi.pojo.CommitTopUpRequest;
+
+/** J17: paying a fare by scanning the QR code a validator shows, with the stored digital card. */
+@RunWith(RobolectricTestRunner.class)
+public class QrFareTest {
+
+    @Before
+    public void newProcess() {
+        Phone.newProcess();
+    }
+
+    @Test
+    public void aScannedValidatorQrTakesTheFareFromTheDigitalCard() throws Exception {
+        HomeActivity home = homeWithDigitalCard();
+        String card = DBHelper.getInstance(home).getVirtualCard().getMifareId();
+        QrReadActivity scanner = openScanner(home);
+        assertEquals("20,00 TL", ((TextView) scanner.findViewById(R.id.tvQrCardAmount)).getText().toString());
+
+        scan(scanner, Phone.server().validatorQrText(1021));
+        Phone.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof VirtualCardDialog);
+        Dialog paid = ShadowDialog.getLatestDialog();
+        assertEquals(scanner.getPriceFormat(15.0), ((TextView) paid.findViewById(R.id.harcanan_bakiye)).getText().toString());
+        assertEquals(scanner.getPriceFormat(5.0), ((TextView) paid.findViewById(R.id.kalan_bakiye)).getText().toString());
+        assertEquals(5.0, Phone.server().virtualCardBalance(card), 0.001);
+        assertEquals(1, Phone.server().virtualCardRides(card).size());
+        assertEquals(5.0, DBHelper.getInstance(home).getVirtualCard().getBalance(), 0.001);
+
+        Phone.tap(paid.findViewById(R.id.btn_virtual_card_pass_dialog_ok));
+        assertTrue(scanner.isFinishing());
+        assertEquals(QrReadActivity.RESULT_QR_READ, shadowOf(scanner).getResultCode());
+    }
+
+    @Test
+    public void aCodeNoValidatorShowsIsRefused() throws Exception {
+        HomeActivity home = homeWithDigitalCard();
+        String card = DBHelper.getInstance(home).getVirtualCard().getMifareId();
+        QrReadActivity scanner = openScanner(home);
+
+        // A well-formed code naming a terminal the server does not know.
+        String[] fields = Phone.server().validatorQrText(1021).split(";");
+        fields[3] = "9999";
+        scan(scanner, String.join(";", fields));
+        Phone.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof VirtualCardDialog);
+        Dialog refused = ShadowDialog.getLatestDialog();
+        assertEquals("Tanımsız validatör: 9999", ((TextView) refused.findViewById(R.id.harcanan_bakiye)).getText().toString());
+        assertEquals(20.0, Phone.server().virtualCardBalance(card), 0.001);
+        assertTrue(Phone.server().virtualCardRides(card).isEmpty());
+        assertEquals(20.0, DBHelper.getInstance(home).getVirtualCard().getBalance(), 0.001);
+        Phone.tap(refused.findViewById(R.id.btn_virtual_card_pass_dialog_ok));
+        assertTrue(scanner.isFinishing());
+    }
+
+    /** A new user signed in on Home, whose digital card the app holds with its ride tokens. */
+    private static HomeActivity homeWithDigitalCard() throws Exception {
+        String phone = Phone.newUser();
+        HomeActivity home = Phone.launch();
+        Phone.signIn(home, phone, "Test1234");
+        // The card is bought as the digital card screens buy it: the order, then its paid commit.
+        ApiDeclaration api = new ApiService(home).build();
+        String order = api.sellVirtualCardOrder(new SellVirtualCardRequest("35000001", 1)).execute().body().getResult().getOrderNumber();
+        CommitTopUpRequest commit = new CommitTopUpRequest();
+        commit.setOrderNumber(order);
+        commit.setPaymentResult(true);
+        api.commitTopUp(commit).execute();
+        // Opened again, the app stores the card and fetches its ride tokens.
+        HomeActivity again = Phone.launch();
+        Phone.waitUntil(() -> DBHelper.getInstance(again).getVirtualCardActiveToken() != null);
+        return again;
+    }
+
+    private static QrReadActivity openScanner(HomeActivity home) {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        // The scanner binds the app's log service; the OS would create it and hand over its binder.
+        Intent log = new Intent(app, LogService.class);
+        IBinder binder = Robolectric.setupService(LogService.class).onBind(log);
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(log, new ComponentName(app, LogService.class), binder);
+        Phone.tap(home, R.id.flReadQr);
+        return Phone.next(home, QrReadActivity.class);
+    }
+
+    /** Hands the decoded text to the scanner's callback, as the camera's decoder does. */
+    private static void scan(QrReadActivity scanner, String text) throws Exception {
+        Field callback = QrCaptureFragment.class.getDeclaredField("barcodeCallback");
+        callback.setAccessible(true);
+        BarcodeCallback camera = (BarcodeCallback) callback.get(scanner.getSupportFragmentManager().findFragmentById(R.id.frame_container));
+        camera.barcodeResult(new BarcodeResult(new Result(text, null, null, BarcodeFormat.QR_CODE), null));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
