@@ -44,7 +44,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
-import java.lang.reflect.Field;
 
 import cardtek.masterpass.MasterPassServices;
 import fragments.MenuFragment;
@@ -66,12 +65,7 @@ public class DigitalCardTest {
 
     @Before
     public void newProcess() throws Exception {
-        // Each test is a fresh start of the app's process: DBHelper's instance and FileProvider's
-        // paths are held statically.
-        forgetDbHelper();
-        Field paths = FileProvider.class.getDeclaredField("sCache");
-        paths.setAccessible(true);
-        ((java.util.Map<?, ?>) paths.get(null)).clear();
+        Phone.newProcess();
         // The phone has NFC.
         ShadowNfcAdapter.setNfcHardwareExists(true);
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
@@ -80,7 +74,7 @@ public class DigitalCardTest {
     @After
     public void tearDown() throws Exception {
         MasterPassServices.setPaymentApproved(false);
-        forgetDbHelper();
+        Phone.newProcess();
     }
 
     @Test
@@ -280,11 +274,5 @@ public class DigitalCardTest {
     private static String text(Activity activity, int id) {
         View view = activity.findViewById(id);
         return ((TextView) view).getText().toString();
-    }
-
-    private static void forgetDbHelper() throws Exception {
-        Field instance = DBHelper.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
     }
 }

@@ -196,7 +196,7 @@ public final class Phone {
 
     /**
      * Each test is a new run of the app's process: the local database handle the app keeps in a
-     * static (telraNo.utils.DBHelper) starts empty, as when the OS starts the process, instead of
+     * static (telraNo.utils.DBHelper, FileProvider's paths) starts empty, as when the OS starts the process, instead of
      * pointing at the database of an earlier test.
      */
     public static void newProcess() {
@@ -204,9 +204,19 @@ public final class Phone {
             java.lang.reflect.Field db = telraNo.utils.DBHelper.class.getDeclaredField("instance");
             db.setAccessible(true);
             db.set(null, null);
+            java.lang.reflect.Field paths = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+            paths.setAccessible(true);
+            ((java.util.Map<?, ?>) paths.get(null)).clear();
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** The app's log service, created and bound as the OS would for the screens that bind it. */
+    public static void bindLogService() {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).setComponentNameAndServiceForBindService(new android.content.ComponentName(app, com.evsaro.userlogger.LogService.class),
+                Robolectric.setupService(com.evsaro.userlogger.LogService.class).onBind(null));
     }
 
     private static com.google.gson.JsonObject post(String path, com.google.gson.JsonObject body) {

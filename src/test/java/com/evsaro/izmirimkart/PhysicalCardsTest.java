@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.NotificationManager;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.nfc.NfcAdapter;
@@ -24,7 +23,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.test.platform.app.InstrumentationRegistry;
 
-import com.evsaro.userlogger.LogService;
 import com.google.firebase.messaging.RemoteMessage;
 
 import org.junit.Before;
@@ -198,11 +196,8 @@ public class PhysicalCardsTest {
     public void theLegacyCardHubOpensByItsIntent() {
         HomeActivity home = Phone.launch();
         Phone.signIn(home, "5321112233", "Test1234");
-        // The hub binds the user-log service; the OS would create it and hand over its binder.
-        android.app.Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, LogService.class),
-                Robolectric.buildService(LogService.class).create().get().onBind(null));
-        KartIslemleri hub = Phone.start(KartIslemleri.class, new Intent(app, KartIslemleri.class));
+        Phone.bindLogService();
+        KartIslemleri hub = Phone.start(KartIslemleri.class, new Intent(RuntimeEnvironment.getApplication(), KartIslemleri.class));
         Phone.waitUntil(() -> Phone.texts(root(hub)).contains("Kartım"));
         assertTrue(Phone.texts(root(hub)).contains("Fiziksel Kartım"));
     }

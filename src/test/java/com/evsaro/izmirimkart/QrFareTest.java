@@ -5,15 +5,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Application;
 import android.app.Dialog;
-import android.content.ComponentName;
-import android.content.Intent;
-import android.os.IBinder;
 import android.os.Looper;
 import android.widget.TextView;
 
-import com.evsaro.userlogger.LogService;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
 import com.journeyapps.barcodescanner.BarcodeCallback;
@@ -22,7 +17,6 @@ import com.journeyapps.barcodescanner.BarcodeResult;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -88,7 +82,7 @@ public class QrFareTest {
     }
 
     /** A new user signed in on Home, whose digital card the app holds with its ride tokens. */
-    private static HomeActivity homeWithDigitalCard() throws Exception {
+    static HomeActivity homeWithDigitalCard() throws Exception {
         String phone = Phone.newUser();
         HomeActivity home = Phone.launch();
         Phone.signIn(home, phone, "Test1234");
@@ -105,13 +99,9 @@ public class QrFareTest {
         return again;
     }
 
-    private static QrReadActivity openScanner(HomeActivity home) {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
-        // The scanner binds the app's log service; the OS would create it and hand over its binder.
-        Intent log = new Intent(app, LogService.class);
-        IBinder binder = Robolectric.setupService(LogService.class).onBind(log);
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(log, new ComponentName(app, LogService.class), binder);
+    static QrReadActivity openScanner(HomeActivity home) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        Phone.bindLogService();
         Phone.tap(home, R.id.flReadQr);
         return Phone.next(home, QrReadActivity.class);
     }
