@@ -1,3 +1,4 @@
+// Stand-in for the phone's hardware keystore (a device), for the test host; see the class comment.
 package com.evsaro.izmirimkart;
 
 import android.security.keystore.KeyGenParameterSpec;

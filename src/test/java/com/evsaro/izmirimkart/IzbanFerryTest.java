@@ -81,7 +81,7 @@ public class IzbanFerryTest {
         assertTrue(Phone.texts(izbanTimes.getWindow().getDecorView()).contains("Menemen - Alsancak"));
         // Departure and arrival, a train every 12 minutes on a weekday.
         assertEquals(List.of("05:40", "06:00", "05:52", "06:12", "06:04", "06:24"), departures(izbanTimes).subList(0, 6));
-        // The Duraklar tab lists the line's stops after the start up to the end, in order, without a map.
+        // Without a map, the Duraklar tab lists the stops after the start up to the end, in order.
         View stops = izbanTimes.findViewById(R.id.rv_bus_location_bottom_list);
         Phone.waitUntil(() -> !Phone.texts(stops).isEmpty());
         assertEquals(List.of("1", "Karşıyaka", "2", "Alsancak"), Phone.texts(stops));

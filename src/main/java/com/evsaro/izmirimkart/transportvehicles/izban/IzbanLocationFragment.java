@@ -101,6 +101,9 @@ public class IzbanLocationFragment extends Fragment implements OnMapReadyCallbac
     private List<Marker> terminalMarkers = new ArrayList<>();
     private List<Marker> routeMarkers = new ArrayList<>();
     private List<RouteStation> routeStations = new ArrayList<>();
+    // The loaded trip, kept so onMapReady can draw it when it arrived before the map.
+    private List<ActiveIzbanStationModel> tripStations;
+    private ArrayList<SRHatNokta> tripPoints;
     private int minute = 0;
     private int second = 0;
     /**
@@ -146,7 +149,7 @@ public class IzbanLocationFragment extends Fragment implements OnMapReadyCallbac
     private void addStationMarkers(List<ActiveIzbanStationModel> stationList) {
 
         if (stationList != null) {
-            // Old markers are removed first, so reloading after a map-type toggle does not stack
+            // Old markers are removed first, so redrawing after a map-type toggle does not stack
             // markers.
             for (Marker marker : stationMarkers) {
                 marker.remove();
@@ -292,8 +295,9 @@ public class IzbanLocationFragment extends Fragment implements OnMapReadyCallbac
     }
 
     /**
-     * Fetches all active stations and shows the part between fromStation and toStation as list,
-     * route and markers. A failure, or a response with 3 or fewer stations, changes nothing.
+     * Fetches all active stations and shows the part between fromStation and toStation as a list,
+     * and as route and markers once the map exists. A failure, or a response with 3 or fewer
+     * stations, changes nothing.
      */
     private void loadActiveStations() {
 
@@ -358,8 +362,12 @@ public class IzbanLocationFragment extends Fragment implements OnMapReadyCallbac
                     }
                     stopAdapter = new BusStopBottomAdapter(stopDetailResult, IzbanLocationFragment.this);
                     stopsRecycler.setAdapter(stopAdapter);
-                    drawRoute(model);
-                    addStationMarkers(stationList2);
+                    tripStations = stationList2;
+                    tripPoints = model;
+                    if (googleMap != null) {
+                        drawRoute(model);
+                        addStationMarkers(stationList2);
+                    }
                 }
             }
 
@@ -420,7 +428,7 @@ public class IzbanLocationFragment extends Fragment implements OnMapReadyCallbac
 
     /**
      * Requesting the map again re-runs onMapReady. That applies the stored map type, but it also
-     * resets the camera and reloads the stations.
+     * resets the camera and redraws the loaded route and markers.
      */
     private void onMapTypeToggled(CompoundButton compoundButton, boolean isChecked) {
         isMapTypeHybrid = isChecked;
@@ -509,6 +517,9 @@ public class IzbanLocationFragment extends Fragment implements OnMapReadyCallbac
         }
 
         initViews(view);
+        // The request is enqueued asynchronously, so the executor only moves building the call off
+        // this thread.
+        Executors.newSingleThreadExecutor().execute(this::loadActiveStations);
 
         return view;
     }
@@ -576,9 +587,10 @@ public class IzbanLocationFragment extends Fragment implements OnMapReadyCallbac
         }
 
         bottomSheetLayout.findViewById(R.id.imgBtnSwap).setVisibility(View.GONE);
-        // The request is enqueued asynchronously, so the executor only moves building the call off
-        // this thread.
-        Executors.newSingleThreadExecutor().execute(this::loadActiveStations);
+        // Stations load from onCreateView; when they arrived before the map, they are drawn now.
+        // Null lists (nothing loaded yet) draw nothing.
+        drawRoute(tripPoints);
+        addStationMarkers(tripStations);
 
         this.googleMap.setOnCameraChangeListener(cameraPosition -> onZoomChanged(cameraPosition));
 

@@ -103,6 +103,8 @@ public class ShipLocationFragment extends Fragment implements OnMapReadyCallback
     private List<Marker> endpointMarkers = new ArrayList<>();
     private List<Marker> pendingMarkers = new ArrayList<>();
     private List<RouteStation> routeStations = new ArrayList<>();
+    // The loaded slice, kept so onMapReady can mark it when it arrived before the map.
+    private List<ActiveShipStationModel> shownStations;
 
     private int selectedIndexA = 0;
     private int selectedIndexB = 0;
@@ -275,7 +277,8 @@ public class ShipLocationFragment extends Fragment implements OnMapReadyCallback
                 }
                 stationAdapter = new BusStopBottomAdapter(routeStations, ShipLocationFragment.this);
                 recyclerView.setAdapter(stationAdapter);
-                addStationMarkers(routeStationsData);
+                shownStations = routeStationsData;
+                if (googleMap != null) addStationMarkers(routeStationsData);
             }
 
             @Override
@@ -327,7 +330,7 @@ public class ShipLocationFragment extends Fragment implements OnMapReadyCallback
 
     /**
      * Stores the choice and runs onMapReady again through getMapAsync. That reapplies the map type
-     * but also resets the camera and reloads the stations.
+     * but also resets the camera and re-adds the loaded station markers.
      */
     private void onMapTypeToggled(CompoundButton switchCompat, boolean b) {
         isMapTypeHybrid = b;
@@ -415,13 +418,18 @@ public class ShipLocationFragment extends Fragment implements OnMapReadyCallback
             mapFragment.getMapAsync(this);
         }
         initViews(view);
+        // The executor thread only enqueues the call. Retrofit runs it asynchronously and delivers
+        // the result to the callback.
+        Executors.newSingleThreadExecutor().execute(() -> {
+            loadActiveStations();
+        });
 
         return view;
     }
 
     /**
      * Runs again after every map-type toggle and permission result, so style, camera, map type and
-     * the station load are all reapplied each time.
+     * the station markers are all reapplied each time.
      */
     @Override
     public void onMapReady(@NonNull GoogleMap googleMap) {
@@ -460,11 +468,9 @@ public class ShipLocationFragment extends Fragment implements OnMapReadyCallback
         View swapView = (bottomSheetLayout.findViewById(R.id.imgBtnSwap));
         swapView.setVisibility(View.GONE);
 
-        // The executor thread only enqueues the call. Retrofit runs it asynchronously and delivers
-        // the result to the callback.
-        Executors.newSingleThreadExecutor().execute(() -> {
-            loadActiveStations();
-        });
+        // Stations load from onCreateView; when they arrived before the map, their markers go on
+        // now. A null list (nothing loaded yet) adds nothing.
+        addStationMarkers(shownStations);
         googleMap.setOnCameraChangeListener(cameraPosition -> removeSelectedMarkerIfZoomedOut(cameraPosition));
         googleMap.setOnMyLocationButtonClickListener(() -> handleMyLocationClick());
 
