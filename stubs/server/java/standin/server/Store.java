@@ -438,6 +438,8 @@ final class Store {
         v.deviceId = deviceId;
         verifications.put(v.tranGuid, v);
         lastSmsCode.put(v.phone, v.code);
+        // No SMS goes out: the code is printed where the start command's output shows it.
+        System.out.println("stand-in server: SMS code " + v.code + " for " + v.phone + " (" + purpose + ")");
         return v;
     }
 
