@@ -179,6 +179,7 @@ public class TripPlannerActivity extends BaseActivity implements View.OnClickLis
         new TimePickerDialog(this, (timePicker, hourOfDay, minute) -> {
             tripTime.set(Calendar.HOUR_OF_DAY, hourOfDay);
             tripTime.set(Calendar.MINUTE, minute);
+            tripTime.set(Calendar.SECOND, 0);
             showTripTime();
         }, tripTime.get(Calendar.HOUR_OF_DAY), tripTime.get(Calendar.MINUTE), true).show();
     }

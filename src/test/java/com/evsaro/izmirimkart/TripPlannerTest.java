@@ -2,6 +2,9 @@ package com.evsaro.izmirimkart;
 
 import static org.junit.Assert.assertTrue;
 
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
@@ -9,6 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Arrays;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -42,11 +46,16 @@ public class TripPlannerTest {
                 .contains("Başlangıç ve varış noktaları aynı olamaz."));
 
         pick(planner, R.id.et_trip_planner_to, "Montrö");
+        // Leaving at 08:00, while line 12 runs whatever time the test runs at.
+        Phone.tap(planner, R.id.et_trip_planner_time);
+        TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        time.updateTime(8, 0);
+        Phone.tap(time.getButton(DialogInterface.BUTTON_POSITIVE));
         Phone.tap(planner, R.id.btn_trip_planner_ok);
         TripPlannerSolutionsActivity solutions = Phone.next(planner, TripPlannerSolutionsActivity.class);
         RecyclerView list = solutions.findViewById(R.id.rv_trip_planner_solution);
         Phone.waitUntil(() -> list.getChildCount() > 0);
-        assertTrue(Phone.texts(list).contains("12"));
+        assertTrue(Phone.texts(list).containsAll(Arrays.asList("08:00 - 08:09", "12")));
         Phone.tap(list.getChildAt(0));
         TripPlannerItineraryActivity itinerary = Phone.next(solutions, TripPlannerItineraryActivity.class);
         List<String> legs = Phone.texts(itinerary.getWindow().getDecorView());
