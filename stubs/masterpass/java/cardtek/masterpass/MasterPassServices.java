@@ -172,12 +172,7 @@ public class MasterPassServices {
     }
 
     public void deleteCard(String token, String cardName, String refNo, final DeleteCardListener listener) {
-        Iterator<MasterPassCard> it = account().cards.iterator();
-        while (it.hasNext()) {
-            if (Objects.equals(it.next().getName(), cardName)) {
-                it.remove();
-            }
-        }
+        removeCard(account(), cardName);
         post(new Runnable() {
             @Override
             public void run() {
@@ -349,17 +344,22 @@ public class MasterPassServices {
 
     /** Saves the card (a card with the same name is replaced) and links the account. */
     private static void saveCard(Account account, String cardName, String maskedPan) {
+        removeCard(account, cardName);
+        synchronized (accounts) {
+            lastCardId++;
+            account.cards.add(new MasterPassCard(cardName, maskedPan, String.valueOf(lastCardId)));
+        }
+        account.linked = true;
+    }
+
+    /** Cards are known by their names, as the app names them. */
+    private static void removeCard(Account account, String cardName) {
         Iterator<MasterPassCard> it = account.cards.iterator();
         while (it.hasNext()) {
             if (Objects.equals(it.next().getName(), cardName)) {
                 it.remove();
             }
         }
-        synchronized (accounts) {
-            lastCardId++;
-            account.cards.add(new MasterPassCard(cardName, maskedPan, String.valueOf(lastCardId)));
-        }
-        account.linked = true;
     }
 
     /** First six and last four digits kept, e.g. 540667******5403. */
