@@ -74,6 +74,7 @@ import webapi.pojo.AddUserCardModel;
 import webapi.pojo.AddUserCardResponse;
 import webapi.pojo.HasCityRemoteTopUpResponse;
 import webapi.pojo.KartIslemModelResponse;
+import webapi.pojo.cards.UserCardsResponse;
 
 /**
  * Shows the user's cards in a swipeable pager, with the top-up and deduction history of the
@@ -178,7 +179,10 @@ public class KartIslemleriKartlarFragment extends BaseFragment
             case R.id.btn_kart_islem_bakiye_hatirlat:
                 i = new Intent(hostActivity, LowBalanceActivity.class);
                 bundle = new Bundle();
-                bundle.putSerializable("CARD_MODEL", kartIslemModel.getCards().get(viewPager.getCurrentItem()));
+                // LowBalanceActivity reads a UserCardsResponse.Result.
+                UserCardsResponse.Result cardResult = new UserCardsResponse().new Result();
+                cardResult.setMifareId(kartIslemModel.getCards().get(viewPager.getCurrentItem()).getMifareId());
+                bundle.putSerializable("CARD_MODEL", cardResult);
                 i.putExtra("CARD", bundle);
                 startActivity(i);
                 break;

@@ -78,6 +78,8 @@ public class NfcTicketTest {
         List<String> rows = Phone.texts(list);
         assertTrue(rows.toString(), rows.contains(String.valueOf(bought.get(0))));
         assertTrue(rows.toString(), rows.contains("Tek Biniş"));
+        String today = new java.text.SimpleDateFormat("dd/MM/yyyy").format(new java.util.Date());
+        assertTrue(rows.toString(), rows.stream().anyMatch(row -> row.startsWith(today)));
 
         // A validator has read the ticket through the card emulation service (whose key exchange
         // can't run here); the service then hands it to DisableTicketThread.

@@ -241,7 +241,7 @@ final class TicketApi {
         if (!paid) return Http.ok("Ödeme başarısız, bilet oluşturulmadı.", refused);
         JsonObject tariff = seedById("nfcTariffs", o.tariffId);
         java.time.LocalDateTime now = store.now();
-        long epoch = now.atZone(store.clock.getZone()).toEpochSecond();
+        long epoch = now.atZone(store.clock.getZone()).toInstant().toEpochMilli();
         String end = store.stamp(now.plusDays(store.seed.getAsJsonObject("nfcActivation").get("ticketValidityDays").getAsInt()));
         JsonArray tickets = new JsonArray();
         for (int i = 0; i < o.ticketCount; i++) {

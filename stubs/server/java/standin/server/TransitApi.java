@@ -399,6 +399,8 @@ final class TransitApi {
         }
         JsonArray list = new JsonArray();
         for (JsonObject r : routes()) {
+            // A stop's lines are its bus lines: the app opens each one as a bus line.
+            if (!"bus".equals(r.get("mode").getAsString())) continue;
             for (JsonElement s : r.getAsJsonArray("stops")) {
                 if (s.getAsInt() != id) continue;
                 JsonObject o = new JsonObject();

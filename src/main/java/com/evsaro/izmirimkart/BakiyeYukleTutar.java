@@ -45,6 +45,7 @@ import webapi.Controller.CheckTopupLimitController;
 import webapi.pojo.CheckTopupLimitByCityCodeModel;
 import webapi.pojo.CheckTopupLimitByCityCodeResult;
 import webapi.pojo.TopUpCommissionResponse;
+import webapi.pojo.cards.UserCardsResponse;
 
 /**
  * Screen where the user enters a top-up amount for the card passed in the intent. It first loads
@@ -105,8 +106,10 @@ public class BakiyeYukleTutar extends AppCompatActivity implements View.OnClickL
             intent.putExtra("KOMISYON_TUTARI", commissionValueView.getText().toString().split(" ")[0]);
             Bundle bundle = new Bundle();
             // Wrapped the same way onCreate unpacks it: a Bundle under "CARD", holding the card
-            // under "CARD_MODEL".
-            bundle.putSerializable("CARD_MODEL", card);
+            // under "CARD_MODEL", as the UserCardsResponse.Result the payment screen reads.
+            UserCardsResponse.Result cardResult = new UserCardsResponse().new Result();
+            cardResult.setMifareId(card.getMifareId());
+            bundle.putSerializable("CARD_MODEL", cardResult);
             intent.putExtra("CARD", bundle);
             startActivity(intent);
         }

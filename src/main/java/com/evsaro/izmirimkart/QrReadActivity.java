@@ -584,12 +584,12 @@ public class QrReadActivity extends BaseActivity implements FragmentResultListen
                     Log.d(logTag, "WS Request Model:" + requestString);
                 }
             } else {
-                String currentBalance = getPriceFormat(DBHelper.getInstance(getApplicationContext()).getVirtualCard().getBalance() / 100.0);
+                String currentBalance = getPriceFormat(DBHelper.getInstance(getApplicationContext()).getVirtualCard().getBalance());
                 showErrorDialogOnUiThread("Hatalı şehir kullanımı!\nerr"+getQrFromValidator().getCityNo(), currentBalance);
                 logger.e(QrReadActivity.logTag, "Hatalı şehir kullanımı");
             }
         } else {
-                String currentBalance = getPriceFormat(DBHelper.getInstance(getApplicationContext()).getVirtualCard().getBalance() / 100.0);
+                String currentBalance = getPriceFormat(DBHelper.getInstance(getApplicationContext()).getVirtualCard().getBalance());
                 showErrorDialogOnUiThread("QR Okunamadı!", currentBalance);
                 logger.e(QrReadActivity.logTag, "QR Okunamadı");
         }

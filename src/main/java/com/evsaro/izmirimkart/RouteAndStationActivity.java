@@ -206,7 +206,9 @@ public class RouteAndStationActivity extends Activity implements StationControll
                 case ROUTE:
                     Intent intent = new Intent(RouteAndStationActivity.this, RouteTabActivity.class);
                     intent.putExtra("RequestType", requestType);
-                    intent.putExtra("SelectedItem", selectedItem);
+                    // RouteTabActivity opens a line from the RouteCodeResult.Route the tapped item lists.
+                    for (RouteCodeResult.Route r : getRouteCodeResult().getResult())
+                        if (r.getRouteCode().equals(selectedItem.getCode())) intent.putExtra("SelectedItem", r);
 
                     startActivity(intent);
                     break;
@@ -217,7 +219,7 @@ public class RouteAndStationActivity extends Activity implements StationControll
                     station.setStationId(selectedItem.getNo());
 
                     intent.putExtra("ActiveStation", station);
-
+                    startActivity(intent);
                     break;
 
             }

@@ -84,6 +84,9 @@ public class UserProfileActivity extends BaseActivity implements View.OnClickLis
         // Gson returns null for the empty default, so logonModel is null whenever nothing was
         // stored under this key.
         logonModel = new Gson().fromJson(CompanyDataJSON,LogonModel.class);
+        // After a restart only the stored copy holds the signed-in user; the in-memory one is empty.
+        if (logonModel != null && LogonModel.getLogonModel().getEmail() == null)
+            LogonModel.INSTANCE = logonModel;
     }
 
     private void submitPasswordChange(EditText currentPasswordField,

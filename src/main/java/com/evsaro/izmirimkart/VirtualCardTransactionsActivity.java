@@ -500,9 +500,9 @@ public class VirtualCardTransactionsActivity extends BaseActivity implements DbO
         cardType = (Constant.CardType) getIntent().getSerializableExtra(INTENT_KEY_CARD_TYPE);
         hcePreferences = getSharedPreferences("preferences_hce_status", Context.MODE_PRIVATE);
         hceEditor = hcePreferences.edit();
-        // The user id is read from the HCE preferences file under the login key. It falls back to
+        // The user id is read from the login preferences, where sign-in stores it. It falls back to
         // "0" when nothing is stored.
-        userId = hcePreferences.getString(LoginActivity.LOGIN_PREFERENCES_USER_ID, "0");
+        userId = getSharedPreferences(LoginActivity.LOGIN_PREFERENCES, Context.MODE_PRIVATE).getString(LoginActivity.LOGIN_PREFERENCES_USER_ID, "0");
         logger = new Logger(this, logId, Constant.getUserAgent());
         setViews();
         // Any card type other than VIRTUAL, including a missing extra, takes the physical path.

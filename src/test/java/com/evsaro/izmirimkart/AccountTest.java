@@ -115,6 +115,15 @@ public class AccountTest {
         Phone.waitUntil(() -> restarted.getString(R.string.sell_virtual_card).contentEquals(tile.getText()));
         home = restarted;
 
+        // After the restart the profile still saves.
+        Phone.tap(home, R.id.btnMenu);
+        Phone.tapText(home.findViewById(R.id.homeContent), "Hesap Ayarları");
+        profile = Phone.next(home, UserProfileActivity.class);
+        Phone.tap(profile, R.id.btn_user_profile_settings);
+        Phone.type(profile, R.id.et_user_profile_surname, "Aksoy");
+        Phone.tap(profile, R.id.btn_user_profile_save);
+        Phone.waitUntil(() -> dialogText().contains("Bilgileriniz güncellendi."));
+
         // Sign out from the menu.
         Phone.tap(home, R.id.btnMenu);
         RecyclerView menu = home.findViewById(R.id.rv_menu_list);
@@ -142,7 +151,7 @@ public class AccountTest {
         Phone.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnInformationDialogOk));
         assertFalse(login.isFinishing());
 
-        // Signed in, the password form refuses a wrong current password and a repeat that differs.
+        // Signed in, the password form refuses a repeat that differs, a weak password and a wrong current one.
         Phone.type(login, R.id.et_login_password, "Okul2024");
         Phone.tap(login, R.id.btn_login);
         Phone.waitUntil(login::isFinishing);
@@ -157,11 +166,43 @@ public class AccountTest {
         ((TextView) form.findViewById(R.id.againPassEditText)).setText("Yeni2025y");
         Phone.tap(form.findViewById(R.id.btnChangePassOk));
         assertTrue(alert.getText().toString().startsWith("Şifreler eşleşmiyor."));
+        // A password under the rules shows its error, and the form settles so the next try goes through.
+        ((TextView) form.findViewById(R.id.newPassEditText)).setText("kestane88z");
+        ((TextView) form.findViewById(R.id.againPassEditText)).setText("kestane88z");
+        Phone.tap(form.findViewById(R.id.btnChangePassOk));
+        assertEquals("Büyük harf, küçük harf ve rakam içermeli.", String.valueOf(((TextInputLayout) form.findViewById(R.id.newPassLayout)).getError()));
         ((TextView) form.findViewById(R.id.currentPassEditText)).setText("Yanlis123");
+        ((TextView) form.findViewById(R.id.newPassEditText)).setText("Yeni2025x");
         ((TextView) form.findViewById(R.id.againPassEditText)).setText("Yeni2025x");
         Phone.tap(form.findViewById(R.id.btnChangePassOk));
         Phone.waitUntil(() -> "Mevcut şifre hatalı.".equals(alert.getText().toString()));
         assertEquals("Okul2024", Phone.server().userPassword("5334445566"));
+    }
+
+    @Test
+    public void anAccountWithoutApprovedIdentityCompletesItOnSignIn() {
+        HomeActivity home = Phone.launch();
+        LoginActivity login = openLogin(home);
+        Phone.type(login, R.id.et_login_username, "hasan.demir@example.com");
+        Phone.type(login, R.id.et_login_password, "Eski1234");
+        Phone.tap(login, R.id.btn_login);
+
+        UserInfoDetailActivity identity = Phone.next(login, UserInfoDetailActivity.class);
+        Phone.type(identity, R.id.et_fp_name, "Hasan");
+        Phone.type(identity, R.id.et_fp_surname, "Demir");
+        Phone.type(identity, R.id.et_fp_tc_no, "30000000082");
+        Phone.type(identity, R.id.etFpTelephoneNumber, "5301112233");
+        Phone.type(identity, R.id.etFpBirthDate, "14/07/1975");
+        Phone.tap(identity, R.id.btn_fp_continue);
+        OtpValidationActivity otp = Phone.next(identity, OtpValidationActivity.class);
+        Phone.type(otp, R.id.etPinEntry, String.format("%06d", Phone.server().lastSmsCode("5301112233")));
+        Phone.tap(otp, R.id.btnOtpOk);
+        Phone.waitUntil(() -> dialogText().contains("Telefon numaranız doğrulandı."));
+        Phone.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnInformationDialogOk));
+        HomeActivity signedIn = Phone.next(otp, HomeActivity.class);
+        assertTrue(Phone.server().userPhoneApproved("hasan.demir@example.com"));
+        Phone.tap(signedIn, R.id.btnMenu);
+        assertTrue(Phone.texts(signedIn.findViewById(R.id.homeContent)).contains("HASAN DEMIR"));
     }
 
     @Test

@@ -30,6 +30,7 @@ public class ContactTest {
         Phone.tap(contact, R.id.tv_contact_tel2);
         Intent dial = shadowOf(contact).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertTrue(dial.getData().toString(), dial.getData().getSchemeSpecificPart().matches("[0-9 ]{10,}"));
 
         Phone.type(contact, R.id.et_contact_form_name_surname, "Ayşe Yılmaz");
         Phone.type(contact, R.id.et_contact_form_email, "ayse@example.com");

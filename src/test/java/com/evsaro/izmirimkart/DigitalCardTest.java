@@ -92,6 +92,7 @@ public class DigitalCardTest {
         assertEquals(capture.getString(R.string.photo_load_success), ShadowToast.getTextOfLatestToast());
         assertNotNull(Phone.server().userPhoto(phone));
         assertEquals("20,00", text(buy, R.id.tv_bakiye_yukle_toplam_tutar_value));
+        assertTrue(text(buy, R.id.tvVirtualCardPaymentInfo), text(buy, R.id.tvVirtualCardPaymentInfo).startsWith("Dijital kartınız 5 yıl geçerlidir."));
         pay(buy, true);
         Phone.waitUntil(() -> dialogShows(buy.getString(R.string.virtual_payment_success)) && Phone.server().virtualCardOf(phone) != null);
         String card = Phone.server().virtualCardOf(phone);

@@ -62,6 +62,22 @@ public class IzbanFerryTest {
         Phone.result(select, stations);
     }
 
+    /** Opens the İzban trip between the two stations. */
+    private static RouteTabActivity izbanTrip(TransportListActivity list, String from, String to) {
+        Phone.tap(list, R.id.filter_izban);
+        StationSelectActivity izban = Phone.next(list, StationSelectActivity.class);
+        pick(izban, R.id.input_from_where, from);
+        pick(izban, R.id.input_to_where, to);
+        Phone.tap(izban, R.id.button_okay);
+        return Phone.next(izban, RouteTabActivity.class);
+    }
+
+    private static List<String> stops(Activity route) {
+        View stops = route.findViewById(R.id.rv_bus_location_bottom_list);
+        Phone.waitUntil(() -> !Phone.texts(stops).isEmpty());
+        return Phone.texts(stops);
+    }
+
     private static List<String> departures(Activity route) {
         View list = route.findViewById(R.id.list);
         Phone.waitUntil(() -> !Phone.texts(list).isEmpty());
@@ -72,19 +88,14 @@ public class IzbanFerryTest {
     public void izbanAndFerryDeparturesBetweenTwoChosenStations() {
         TransportListActivity list = lines();
 
-        Phone.tap(list, R.id.filter_izban);
-        StationSelectActivity izban = Phone.next(list, StationSelectActivity.class);
-        pick(izban, R.id.input_from_where, "Menemen");
-        pick(izban, R.id.input_to_where, "Alsancak");
-        Phone.tap(izban, R.id.button_okay);
-        RouteTabActivity izbanTimes = Phone.next(izban, RouteTabActivity.class);
+        RouteTabActivity izbanTimes = izbanTrip(list, "Menemen", "Alsancak");
         assertTrue(Phone.texts(izbanTimes.getWindow().getDecorView()).contains("Menemen - Alsancak"));
         // Departure and arrival, a train every 12 minutes on a weekday.
         assertEquals(List.of("05:40", "06:00", "05:52", "06:12", "06:04", "06:24"), departures(izbanTimes).subList(0, 6));
         // Without a map, the Duraklar tab lists the stops after the start up to the end, in order.
-        View stops = izbanTimes.findViewById(R.id.rv_bus_location_bottom_list);
-        Phone.waitUntil(() -> !Phone.texts(stops).isEmpty());
-        assertEquals(List.of("1", "Karşıyaka", "2", "Alsancak"), Phone.texts(stops));
+        assertEquals(List.of("1", "Karşıyaka", "2", "Alsancak"), stops(izbanTimes));
+        // Northbound, the stops come in the order of travel too.
+        assertEquals(List.of("1", "Halkapınar", "2", "Alsancak", "3", "Karşıyaka"), stops(izbanTrip(list, "Şirinyer", "Karşıyaka")));
 
         Phone.tap(list, R.id.filter_vapur);
         StationSelectActivity ferry = Phone.next(list, StationSelectActivity.class);

@@ -162,6 +162,16 @@ public class LinesTest {
         RouteAndStationActivity routes = Phone.start(RouteAndStationActivity.class, search);
         View list = routes.findViewById(R.id.rv_route_and_station);
         Phone.waitUntil(() -> Phone.texts(list).contains("KONAK - EGE ÜNİVERSİTESİ"));
+        Phone.tapText(list, "KONAK - EGE ÜNİVERSİTESİ");
+        RouteTabActivity opened = Phone.next(routes, RouteTabActivity.class);
+        Phone.waitUntil(() -> Phone.texts(opened.getWindow().getDecorView()).containsAll(List.of("Duraklar", "Konak")));
+
+        RouteAndStationActivity stops = Phone.start(RouteAndStationActivity.class,
+                new Intent().putExtra("RequestType", MainMenuActivity.RequestType.STATION));
+        View stopList = stops.findViewById(R.id.rv_route_and_station);
+        Phone.waitUntil(() -> Phone.texts(stopList).contains("Çankaya"));
+        Phone.tapText(stopList, "Çankaya");
+        Phone.next(stops, SmartStationDetailActivity.class);
 
         TownRouteResponse.TownRoute line = new TownRouteResponse().new TownRoute();
         line.setRouteCode("12");

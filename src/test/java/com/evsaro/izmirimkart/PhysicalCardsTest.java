@@ -57,7 +57,7 @@ public class PhysicalCardsTest {
     public void addTwoCardsOpenOneRenameRemoveAndSetAReminder() throws Exception {
         String user = Phone.newUser();
         HomeActivity home = Phone.launch();
-        Phone.signIn(home, user, "Test1234");
+        Phone.signIn(home, user, "Test1234", true);
 
         Phone.tap(home, R.id.ibMenuCards);
         UserCardsActivity cards = Phone.next(home, UserCardsActivity.class);
@@ -173,7 +173,7 @@ public class PhysicalCardsTest {
         assertFalse(info.findViewById(R.id.ll_detailview).isShown());
 
         // Adding: too short, unknown, and a card on another user's account.
-        Phone.signIn(home, "5334445566", "Okul2024");
+        Phone.signIn(home, "5334445566", "Okul2024", true);
         Phone.tap(home, R.id.ibMenuCards);
         UserCardsActivity cards = Phone.next(home, UserCardsActivity.class);
         Phone.waitUntil(() -> Phone.texts(root(cards)).contains("Öğrenci kartım"));
@@ -200,6 +200,22 @@ public class PhysicalCardsTest {
         KartIslemleri hub = Phone.start(KartIslemleri.class, new Intent(RuntimeEnvironment.getApplication(), KartIslemleri.class));
         Phone.waitUntil(() -> Phone.texts(root(hub)).contains("Kartım"));
         assertTrue(Phone.texts(root(hub)).contains("Fiziksel Kartım"));
+
+        // Its top-up takes an amount, then opens the card payment with the card and the amount.
+        Phone.tap(hub, R.id.btn_kart_islem_bakiye_yukle);
+        BakiyeYukleTutar amount = Phone.next(hub, BakiyeYukleTutar.class);
+        // The amount buttons work once the limits have come and the first amount is chosen.
+        Phone.waitUntil(() -> amount.getTopupAmount() > 0);
+        Phone.tap(amount, R.id.tv_custom_input_50);
+        Phone.tap(amount, R.id.btn_bakiye_yukle_tutar_kredi_karti);
+        BakiyeYuklemeKartIslem pay = Phone.next(amount, BakiyeYuklemeKartIslem.class);
+        assertTrue(Phone.texts(root(pay)).contains("50,00 TL"));
+
+        // Its reminder opens for the card shown.
+        Phone.tap(hub, R.id.btn_kart_islem_bakiye_hatirlat);
+        LowBalanceActivity low = Phone.next(hub, LowBalanceActivity.class);
+        Phone.waitUntil(() -> low.findViewById(R.id.ll_low_balance).isShown());
+        assertFalse(low.isFinishing());
     }
 
     // ---- the phone's side ----

@@ -79,6 +79,12 @@ public class QrFareTest {
         assertEquals(20.0, DBHelper.getInstance(home).getVirtualCard().getBalance(), 0.001);
         Phone.tap(refused.findViewById(R.id.btn_virtual_card_pass_dialog_ok));
         assertTrue(scanner.isFinishing());
+
+        // A code that can't be read is refused with the balance in lira, as the screen shows it.
+        QrReadActivity again = openScanner(home);
+        scan(again, "okunamayan kod");
+        Phone.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof VirtualCardDialog && ShadowDialog.getLatestDialog() != refused);
+        assertEquals(again.getPriceFormat(20.0), ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.kalan_bakiye)).getText().toString());
     }
 
     /** A new user signed in on Home, whose digital card the app holds with its ride tokens. */

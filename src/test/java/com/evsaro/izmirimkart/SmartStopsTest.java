@@ -1,6 +1,7 @@
 package com.evsaro.izmirimkart;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -59,14 +60,16 @@ public class SmartStopsTest {
             SmartStationDetailActivity stop = Phone.next(stops, SmartStationDetailActivity.class);
 
             View root = stop.findViewById(android.R.id.content);
-            Phone.waitUntil(() -> Phone.texts(root).contains("FAHRETTİN ALTAY - EVKA 3") && Phone.texts(root).contains("1 Durak"));
+            Phone.waitUntil(() -> Phone.texts(root).contains("KONAK - EGE ÜNİVERSİTESİ") && Phone.texts(root).contains("1 Durak"));
             List<String> shown = Phone.texts(root);
             assertTrue(shown.toString(), shown.contains("Çankaya Durağı"));
-            // Lines through the stop, and for each bus line how many stops away its next bus is:
+            // The bus lines through the stop (the metro line there is not one), and for each how
+            // many stops away its next bus is:
             // line 12's 07:40 run back from Alsancak is 4 minutes away (3 minutes a stop), line
             // 169's 07:30 run back from Ege Üniversitesi is 3 minutes away (6 minutes a stop).
             String lines = String.join("|", shown);
-            assertTrue(lines, lines.contains("12|KONAK - ALSANCAK GARI|169|KONAK - EGE ÜNİVERSİTESİ|900|FAHRETTİN ALTAY - EVKA 3"));
+            assertTrue(lines, lines.contains("12|KONAK - ALSANCAK GARI|169|KONAK - EGE ÜNİVERSİTESİ"));
+            assertFalse(lines, lines.contains("FAHRETTİN ALTAY - EVKA 3"));
             assertTrue(lines, lines.contains("12|12|2 Durak|169|169|1 Durak"));
 
             Phone.tap(stop, R.id.fab_smart_station_favorite);

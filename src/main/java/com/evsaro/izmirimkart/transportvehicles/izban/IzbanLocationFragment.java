@@ -56,6 +56,7 @@ import com.google.android.gms.maps.model.PolylineOptions;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Executors;
 
@@ -337,9 +338,15 @@ public class IzbanLocationFragment extends Fragment implements OnMapReadyCallbac
                         }
                     }
 
-                    // subList needs fromIndex no greater than toIndex. toStation must therefore
-                    // not come before fromStation in the response, or this throws.
-                    stationList2 = stationList.subList(fromIndex, toIndex);
+                    // subList needs fromIndex no greater than toIndex. When toStation comes before
+                    // fromStation in the response, the same stations are taken the other way round
+                    // and reversed into the order of travel.
+                    if (fromIndex <= toIndex) {
+                        stationList2 = stationList.subList(fromIndex, toIndex);
+                    } else {
+                        stationList2 = new ArrayList<>(stationList.subList(toIndex - 1, fromIndex - 1));
+                        Collections.reverse(stationList2);
+                    }
 
                     ArrayList<SRHatNokta> model = new ArrayList<>();
                     for (ActiveIzbanStationModel item : stationList2) {
