@@ -75,6 +75,7 @@ final class CardApi {
         boolean remove = Boolean.TRUE.equals(lock);
         if (Http.blank(number) || (!remove && Http.blank(label))) return Http.fail(400, "Kart numarası ve kart adı giriniz.");
         Store.User u = userId == null ? null : store.users.get(userId);
+        if (u == null) u = store.userBySession(req.header("SessionKey"));
         if (u == null) return Http.fail(404, "Kullanıcı bulunamadı.");
         Store.VirtualCard vc = store.virtualCards.get(number.trim());
         if (vc != null && !vc.cancelled) return Http.ok(addResult("VIRTUAL_CARD", "Virtual card cannot be added."));

@@ -97,17 +97,11 @@ public final class Phone {
 
     /** Signs in from Home's menu as a user would, and returns to Home signed in. */
     public static void signIn(HomeActivity home, String login, String password) {
-        signIn(home, login, password, false);
-    }
-
-    /** Signs in as above, ticking "Beni hatırla" when remember is true. */
-    public static void signIn(HomeActivity home, String login, String password, boolean remember) {
         tap(home, R.id.btnMenu);
         tapText(home.findViewById(R.id.homeContent), "Giriş Yap");
         LoginActivity login1 = next(home, LoginActivity.class);
         type(login1, R.id.et_login_username, login);
         type(login1, R.id.et_login_password, password);
-        if (remember) tap(login1, R.id.chk_login_remember);
         tap(login1, R.id.btn_login);
         waitUntil(login1::isFinishing);
     }

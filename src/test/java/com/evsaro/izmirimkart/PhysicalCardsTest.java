@@ -57,7 +57,7 @@ public class PhysicalCardsTest {
     public void addTwoCardsOpenOneRenameRemoveAndSetAReminder() throws Exception {
         String user = Phone.newUser();
         HomeActivity home = Phone.launch();
-        Phone.signIn(home, user, "Test1234", true);
+        Phone.signIn(home, user, "Test1234");
 
         Phone.tap(home, R.id.ibMenuCards);
         UserCardsActivity cards = Phone.next(home, UserCardsActivity.class);
@@ -173,7 +173,7 @@ public class PhysicalCardsTest {
         assertFalse(info.findViewById(R.id.ll_detailview).isShown());
 
         // Adding: too short, unknown, and a card on another user's account.
-        Phone.signIn(home, "5334445566", "Okul2024", true);
+        Phone.signIn(home, "5334445566", "Okul2024");
         Phone.tap(home, R.id.ibMenuCards);
         UserCardsActivity cards = Phone.next(home, UserCardsActivity.class);
         Phone.waitUntil(() -> Phone.texts(root(cards)).contains("Öğrenci kartım"));
