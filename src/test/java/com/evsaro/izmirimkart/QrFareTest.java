@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Dialog;
+import android.content.ContextWrapper;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -48,8 +49,9 @@ public class QrFareTest {
         assertEquals("20,00 TL", ((TextView) scanner.findViewById(R.id.tvQrCardAmount)).getText().toString());
 
         scan(scanner, Phone.server().validatorQrText(1021));
-        Phone.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof VirtualCardDialog);
-        Dialog paid = ShadowDialog.getLatestDialog();
+        // Home, behind the scanner, hears of the payment too and shows its own dialog.
+        Phone.waitUntil(() -> dialogOf(scanner) != null);
+        Dialog paid = dialogOf(scanner);
         assertEquals(scanner.getPriceFormat(15.0), ((TextView) paid.findViewById(R.id.harcanan_bakiye)).getText().toString());
         assertEquals(scanner.getPriceFormat(5.0), ((TextView) paid.findViewById(R.id.kalan_bakiye)).getText().toString());
         assertEquals(5.0, Phone.server().virtualCardBalance(card), 0.001);
@@ -110,6 +112,12 @@ public class QrFareTest {
         Phone.bindLogService();
         Phone.tap(home, R.id.flReadQr);
         return Phone.next(home, QrReadActivity.class);
+    }
+
+    private static Dialog dialogOf(QrReadActivity scanner) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs())
+            if (dialog instanceof VirtualCardDialog && ((ContextWrapper) dialog.getContext()).getBaseContext() == scanner) return dialog;
+        return null;
     }
 
     /** Hands the decoded text to the scanner's callback, as the camera's decoder does. */
