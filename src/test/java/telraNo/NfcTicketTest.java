@@ -47,6 +47,8 @@ public class NfcTicketTest {
         NfcPaymentActivity screen = Phone.start(NfcPaymentActivity.class, new Intent(home, NfcPaymentActivity.class));
         Spinner tariffs = screen.findViewById(R.id.sp_tariff);
         Phone.waitUntil(() -> tariffs.getAdapter() != null && tariffs.getAdapter().getCount() == 2);
+        // The tickets held come after the tariffs; until then the screen shows its progress.
+        Phone.waitUntil(() -> !screen.findViewById(R.id.pb_nfc_current_progress).isShown());
         // First order: the activation fee (5) and one "Tek Biniş" ticket (20 + 0,50).
         assertEquals(TelraNoHelper.setMoneyFormat(25.5), ((TextView) screen.findViewById(R.id.tv_nfc_total_price)).getText().toString());
 
