@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.app.Dialog;
 import android.content.Intent;
 import android.webkit.WebView;
 
@@ -16,7 +15,6 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class ContactTest {
@@ -37,8 +35,8 @@ public class ContactTest {
         Phone.type(contact, R.id.et_contact_form_phone, "5321234567");
         Phone.type(contact, R.id.et_contact_form_comment, "Konak durağına bank konulabilir mi?");
         Phone.tap(contact, R.id.btn_contact_form_send);
-        Phone.waitUntil(() -> dialogShowing("Mesajınız başarıyla iletildi") != null);
-        AlertDialog sent = (AlertDialog) dialogShowing("Mesajınız başarıyla iletildi");
+        Phone.waitUntil(() -> Phone.dialogShowing("Mesajınız başarıyla iletildi") != null);
+        AlertDialog sent = (AlertDialog) Phone.dialogShowing("Mesajınız başarıyla iletildi");
         assertTrue(Phone.server().contactMessages().stream().anyMatch(m -> m.contains("Konak durağına bank konulabilir mi?")));
         Phone.tap(sent.getButton(AlertDialog.BUTTON_POSITIVE));
         assertTrue(contact.isFinishing());
@@ -70,13 +68,5 @@ public class ContactTest {
         Phone.tap(home, R.id.btnMenu);
         Phone.tapText(home.findViewById(R.id.homeContent), menuText);
         return Phone.next(home, screen);
-    }
-
-    /** The dialog on screen that shows the text, or null. */
-    private static Dialog dialogShowing(String text) {
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing() && Phone.texts(dialog.getWindow().getDecorView()).contains(text)) return dialog;
-        }
-        return null;
     }
 }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.widget.Spinner;
 
@@ -13,7 +12,6 @@ import com.google.android.material.textfield.TextInputLayout;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import fragments.MenuFragment;
 import zenritro.MenuItem;
@@ -40,7 +38,7 @@ public class LostPropertyTest {
         type(report, R.id.til_loststuff_definition, "Siyah sırt çantası");
         Phone.tap(report, R.id.btn_lost_stuff_form_send);
 
-        Phone.waitUntil(() -> dialogShowing("Kayıp eşya bildiriminiz başarıyla iletildi") != null);
+        Phone.waitUntil(() -> Phone.dialogShowing("Kayıp eşya bildiriminiz başarıyla iletildi") != null);
         assertTrue(Phone.server().lostPropertyMessages().stream()
                 .anyMatch(m -> m.contains("Siyah sırt çantası") && m.contains("12 - KONAK - ALSANCAK GARI")));
     }
@@ -50,7 +48,7 @@ public class LostPropertyTest {
         HomeActivity home = Phone.launch();
         MenuFragment menu = menu(home);
         menu.onItemClick(MenuItem.MenuFragmentList.VERSION_INFO);
-        Phone.waitUntil(() -> dialogShowing("1.0.19: Dijital kart bakiye sorgulama ve durak varış süreleri iyileştirildi.") != null);
+        Phone.waitUntil(() -> Phone.dialogShowing("1.0.19: Dijital kart bakiye sorgulama ve durak varış süreleri iyileştirildi.") != null);
 
         menu.onItemClick(MenuItem.MenuFragmentList.HELP);
         Intent help = shadowOf(home).getNextStartedActivity();
@@ -66,13 +64,5 @@ public class LostPropertyTest {
     private static MenuFragment menu(HomeActivity home) {
         Phone.tap(home, R.id.btnMenu);
         return (MenuFragment) home.getSupportFragmentManager().findFragmentById(R.id.homeContent);
-    }
-
-    /** The dialog on screen that shows the text, or null. */
-    private static Dialog dialogShowing(String text) {
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing() && Phone.texts(dialog.getWindow().getDecorView()).contains(text)) return dialog;
-        }
-        return null;
     }
 }
