@@ -35,8 +35,8 @@ public class KartIslemleriHareketlerAdapter extends ArrayAdapter<Deduction> {
     List<Deduction> deductionList;
 
     public KartIslemleriHareketlerAdapter(@NonNull Context context, int resource, List<Topup> _topupList, List<Deduction> _deductionList, boolean _isTopupList) {
-        // The base class is handed only the deduction list, so the row count it reports follows
-        // that list, also in top-up mode.
+        // The base class is handed only the deduction list; getCount reports the size of the list
+        // that is shown.
         super(context, resource, _deductionList);
         this.context = context;
         topupList = _topupList;
@@ -44,6 +44,11 @@ public class KartIslemleriHareketlerAdapter extends ArrayAdapter<Deduction> {
         layoutResourceId = resource;
         isTopupList = _isTopupList;
 
+    }
+
+    @Override
+    public int getCount() {
+        return isTopupList ? topupList.size() : deductionList.size();
     }
 
     private void checkTopupListAndDeductionList(List<Deduction> _deductionList, List<Topup> _topupList) {
