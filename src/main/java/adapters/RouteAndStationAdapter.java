@@ -139,10 +139,19 @@ public class RouteAndStationAdapter extends RecyclerView.Adapter<RouteAndStation
                             break;
 
                         case ROUTE_AND_STATION:
-                            // In mixed mode both fields receive the same combined list of stations
-                            // followed by routes.
-                            filteredRoutes = (ArrayList<RouteCodeResult.Route>) filterResults.values;
-                            filteredStations = (ArrayList<ActiveStation>) filterResults.values;
+                            // In mixed mode the combined list of stations followed by routes is
+                            // split back into the two fields.
+                            List<ActiveStation> mixedStations = new ArrayList<>();
+                            List<RouteCodeResult.Route> mixedRoutes = new ArrayList<>();
+                            for (Object item : (List<?>) filterResults.values) {
+                                if (item instanceof ActiveStation) {
+                                    mixedStations.add((ActiveStation) item);
+                                } else {
+                                    mixedRoutes.add((RouteCodeResult.Route) item);
+                                }
+                            }
+                            filteredRoutes = mixedRoutes;
+                            filteredStations = mixedStations;
                             break;
                     }
 
@@ -192,11 +201,9 @@ public class RouteAndStationAdapter extends RecyclerView.Adapter<RouteAndStation
         // list, so the constructor must get two lists or two nulls.
         if (filteredStations == null && filteredRoutes == null)
             return 0;
-        // With both lists empty, one row is still reported. Binding it reads index 0 of an empty
-        // list, and the catch in onBindViewHolder absorbs that, so the row shows only its inflated
-        // layout.
+        // With both lists empty, no rows are reported.
         if (filteredStations.size() == 0 && filteredRoutes.size() == 0)
-            return 1;
+            return 0;
         else {
             return (filteredStations.size() + filteredRoutes.size());
         }
@@ -229,10 +236,10 @@ public class RouteAndStationAdapter extends RecyclerView.Adapter<RouteAndStation
                         stationNameView.setText(filteredStations.get(i).getDescription());
                         break;
                     case ROUTE_AND_STATION:
-                        // Positions past the full station count are taken as routes. Before any
+                        // Positions past the filtered station count are taken as routes. Before any
                         // filtering, with 3 stations, position 3 reads route 0 and position 4
                         // reads route 1.
-                        if (i > stations.size() - 1) {
+                        if (i > filteredStations.size() - 1) {
                             tempListRoute = filteredRoutes.get(Math.abs(filteredStations.size() - i));
                             iconView.setImageDrawable(baseViewHolder.itemView.getResources().getDrawable(R.drawable.bus_icon_ic));
                             stationNameView.setText(tempListRoute.getDescription());
