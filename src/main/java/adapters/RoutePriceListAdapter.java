@@ -34,7 +34,7 @@ public class RoutePriceListAdapter extends RecyclerView.Adapter<RoutePriceListAd
         for (String w : words) {
             String first = w.substring(0, 1);
             String afterfirst = w.substring(1);
-            capitalizeWord += first.toUpperCase() + afterfirst + " ";
+            capitalizeWord += first.toUpperCase(new Locale("tr", "TR")) + afterfirst + " ";
         }
         return capitalizeWord.trim();
     }
@@ -52,12 +52,12 @@ public class RoutePriceListAdapter extends RecyclerView.Adapter<RoutePriceListAd
     public void onBindViewHolder(@NonNull RoutePriceViewHolder holder, int position) {
         // Lower-casing first means only the first letter of each word ends up upper case, e.g.
         // "TAM KART" becomes "Tam Kart".
-        String string = capitalizeWord(routePrices.get(position).getCardType().toLowerCase());
+        Locale turkish = new Locale("tr", "TR");
+        String string = capitalizeWord(routePrices.get(position).getCardType().toLowerCase(turkish));
 
         // Row text is the card type, a colon, the price and the TL suffix.
         String text = string + " :  " + routePrices.get(position).getPrice() + " TL";
 
-        Locale turkish = new Locale("tr", "TR");
         Log.e("Text : ", text);
         holder.priceView.setText(text);
     }
