@@ -111,8 +111,7 @@ public class SmartStationListAdapter extends RecyclerView.Adapter<SmartStationLi
     public void onBindViewHolder(@NonNull final SmartStationViewHolder holder, final int position) {
 
 
-        // Rows missing either coordinate skip title, distance, icon and listeners. A recycled
-        // holder keeps whatever those views held before.
+        // Rows missing either coordinate show only the title, with no distance and no listeners.
         if (filteredStations.get(position).getLongitude() != null && filteredStations.get(position).getLatitude() != null) {
             holder.titleView.setText(filteredStations.get(position).getDescription());
 
@@ -179,9 +178,16 @@ public class SmartStationListAdapter extends RecyclerView.Adapter<SmartStationLi
                 }
             });
 
+        } else {
+            holder.titleView.setText(filteredStations.get(position).getDescription());
+            holder.distanceView.setText("");
+            holder.itemView.setOnClickListener(null);
+            holder.locationButton.setOnClickListener(null);
         }
-        // Runs for every row, with or without coordinates, and replaces any background set above.
-        if (position % 2 == 0) {
+        // Runs for every row, with or without coordinates. The tapped row keeps the selection colour.
+        if (index == position) {
+                holder.itemView.setBackgroundColor(holder.itemView.getResources().getColor(R.color.light_gray_2));
+            } else if (position % 2 == 0) {
                 holder.itemView.setBackgroundResource(R.color.white_70);
             } else {
                 holder.itemView.setBackgroundResource(R.color.white_50);
