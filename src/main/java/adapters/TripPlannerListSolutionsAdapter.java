@@ -139,6 +139,7 @@ public class TripPlannerListSolutionsAdapter extends RecyclerView.Adapter<TripPl
                 ViewGroup.LayoutParams.WRAP_CONTENT
         );
         dotImageParams.setMargins(0, convertDpToPixel(5), 0, convertDpToPixel(5));
+        dotImageView.setTag(R.drawable.ic_path_vertical);
         dotImageView.setLayoutParams(dotImageParams);
         dotImageView.setImageDrawable(dotDrawable);
         return dotImageView;
@@ -393,6 +394,14 @@ public class TripPlannerListSolutionsAdapter extends RecyclerView.Adapter<TripPl
                 // Step positions run from 1 to legs.size(), so position p shows leg p - 1.
                 final Leg leg = legs.get(position - 1); // list starts from 1 not 0
 
+                ((StepViewHolder) holder).stepStartLayout.removeAllViews();
+                ((StepViewHolder) holder).stepEndLayout.removeAllViews();
+                for (int i = holder.rowContainer.getChildCount() - 1; i >= 0; i--) {
+                    if (Integer.valueOf(R.drawable.ic_path_vertical).equals(holder.rowContainer.getChildAt(i).getTag())) {
+                        holder.rowContainer.removeViewAt(i);
+                    }
+                }
+
                 // Only the first step row gets the start marker and start text.
                 if (position == 1) {
                     getStartLayout(leg, ((StepViewHolder) holder).stepStartLayout, holder.itemView.getContext());
@@ -425,6 +434,7 @@ public class TripPlannerListSolutionsAdapter extends RecyclerView.Adapter<TripPl
             } else if (holder instanceof HeaderViewHolder) {
                 final HeaderViewHolder headerViewHolder = ((HeaderViewHolder) holder);
                 ViewGroup headerContainer = ((HeaderViewHolder) holder).routeContainer;
+                headerContainer.removeAllViews();
                 // fill header with the route views
                 for (Leg leg : legs) {
                     // indexOf returns the first element equal to this leg. Its only use is to
@@ -545,7 +555,7 @@ public class TripPlannerListSolutionsAdapter extends RecyclerView.Adapter<TripPl
             } else {
                 boardString = realFrom + leg.getRoute() + " hattına binin. ";
                 if (leg.getTo().getStop() == null) {
-                    exitString = "harita konumuna " + OtpHelper.convertMillisecondToTime(leg.getDuration()) + "dk. yürüyün.";
+                    exitString = "harita konumuna " + (leg.getDuration() / 60) + " dk. yürüyün.";
                 } else {
                     exitString = sbTo + " durağında inin.";
                 }
