@@ -204,6 +204,7 @@ public class TripPlannerSolutionAdapter extends RecyclerView.Adapter<TripPlanner
         walkingDistance.setText(getStringDoubleFormat(currentIntinerary.getWalkDistance()) + " m.");
 
         // legs
+        legsContainer.removeAllViews();
         for (Leg leg : currentIntinerary.getLegs()) {
             int legIndex = currentIntinerary.getLegs().indexOf(leg);
             // Every mode other than "WALK" becomes a bus chip; the route codes from getRouteCode
