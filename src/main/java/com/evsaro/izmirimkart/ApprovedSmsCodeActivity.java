@@ -73,6 +73,14 @@ public class ApprovedSmsCodeActivity extends BaseActivity implements View.OnClic
         setViews();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
     void setViews() {
         otpController =new OtpValidationController(this.getApplicationContext());
         // Both extras are required here, so start this screen through newIntent.
@@ -183,13 +191,19 @@ public class ApprovedSmsCodeActivity extends BaseActivity implements View.OnClic
                 }
                 else{
                     showToast(getString(R.string.try_again_later_error));
+                    resendButton.setVisibility(View.VISIBLE);
                 }
             }
 
             @Override
             public void onException(Exception ex) {
-                // On failure the resend button stays hidden, because onClick already hid it.
+                // On failure the resend button is shown again so the user can retry. This is called
+                // on the worker thread; the views change on the UI thread.
                 showProgress(false);
+                runOnUiThread(() -> {
+                    showToast(getString(R.string.try_again_later_error));
+                    resendButton.setVisibility(View.VISIBLE);
+                });
             }
         });
     }
