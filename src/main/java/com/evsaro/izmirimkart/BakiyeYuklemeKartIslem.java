@@ -179,6 +179,11 @@ public class BakiyeYuklemeKartIslem extends AppCompatActivity implements View.On
      */
     String sessionNumberValue = "";
 
+    /**
+     * Set just before openUrl is called from a link in the terms text.
+     */
+    boolean termsLinkOpened = false;
+
 
     /**
      * Link handling for the terms text. A tap on a link opens it in an in-app WebView dialog
@@ -211,6 +216,7 @@ public class BakiyeYuklemeKartIslem extends AppCompatActivity implements View.On
                 if (links.length != 0) {
                     if (action == MotionEvent.ACTION_UP) {
                         Selection.removeSelection(spannable);
+                        termsLinkOpened = true;
                         openUrl(((URLSpan) links[0]).getURL());
                     } else if (action == MotionEvent.ACTION_DOWN) {
                         Selection.setSelection(spannable,
@@ -330,6 +336,8 @@ public class BakiyeYuklemeKartIslem extends AppCompatActivity implements View.On
 
                     } else if (accountStatus.userHaveCardInProgram == false && accountStatus.userHaveAccount == false && accountStatus.userHaveCardInAccount == false && accountStatus.userAccountHasLinkedTheProgram == false && accountStatus.userAccountHasLocked == false && accountStatus.userPhoneHasUpdate == false) {
                         showCardForm();
+                    } else {
+                        showProgress(false);
                     }
                 } else {
                     showProgress(false);
@@ -416,6 +424,8 @@ public class BakiyeYuklemeKartIslem extends AppCompatActivity implements View.On
                         @Override
                         public void onClick(View v) {
                             fragment.getDialog().dismiss();
+                            if (logonModel.getUserMobile() != null)
+                                masterPassController = new MasterPassController(getApplicationContext(), logonModel);
                             showCardForm();
                         }
                     });
@@ -759,10 +769,12 @@ public class BakiyeYuklemeKartIslem extends AppCompatActivity implements View.On
     UserCardsResponse.Result selectedCard;
 
     /**
-     * Shows the page in a WebView inside a non-cancelable dialog. Closing it ticks the terms box,
-     * so closing any page opened here counts as accepting the terms.
+     * Shows the page in a WebView inside a non-cancelable dialog. Closing a page opened from the
+     * terms text ticks the terms box, which counts as accepting the terms.
      */
     private void openUrl(String url) {
+        final boolean acceptsTerms = termsLinkOpened;
+        termsLinkOpened = false;
         WebView webView = new WebView(context);
 
         webView.loadUrl(url);
@@ -772,7 +784,9 @@ public class BakiyeYuklemeKartIslem extends AppCompatActivity implements View.On
                 .setNeutralButton("Kapat", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        termsCheckBox.setChecked(true);
+                        if (acceptsTerms) {
+                            termsCheckBox.setChecked(true);
+                        }
                         dialog.dismiss();
 
                     }
@@ -894,7 +908,7 @@ public class BakiyeYuklemeKartIslem extends AppCompatActivity implements View.On
             @Override
             public void onServiceError(ServiceError error) {
 
-                if (error.getResponseCode().equals(MasterpassHelper.MasterPassServiceResponseCode.WRONG_PASS.getValue())) {
+                if (error.getResponseCode().equals(String.valueOf(MasterpassHelper.MasterPassServiceResponseCode.WRONG_PASS.getValue()))) {
                     fragment.dismiss();
                 }
                 setLoadingVisible(false);
