@@ -80,6 +80,7 @@ import fragments.UserPhoneAlertFragment;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 
 import payment.MasterPass.MasterPassCardModel;
 import payment.MasterPass.MasterPassConstants;
@@ -327,8 +328,7 @@ public class BitmeyenKartActivity extends AppCompatActivity implements View.OnCl
                 if (accountStatus != null) {
                     // Exactly three account states are handled. Linked with cards lists the cards.
                     // Cards but not linked asks to link. No account shows the card entry form. Any
-                    // other flag combination changes nothing here, and a null status only hides
-                    // the progress view.
+                    // other flag combination, like a null status, only hides the progress view.
                     if (accountStatus.userHaveAccount && accountStatus.userHaveCardInAccount && accountStatus.userAccountHasLinkedTheProgram && !accountStatus.userAccountHasLocked && !accountStatus.userPhoneHasUpdate) {
                         loadMasterPassCards(masterPassController);
                     } else if (accountStatus.userHaveAccount && accountStatus.userHaveCardInAccount && !accountStatus.userAccountHasLinkedTheProgram && !accountStatus.userAccountHasLocked && !accountStatus.userPhoneHasUpdate) {
@@ -337,6 +337,8 @@ public class BitmeyenKartActivity extends AppCompatActivity implements View.OnCl
                         masterPassConfirmationDialogFragment.show(getSupportFragmentManager(), masterPassConfirmationDialogFragment.getTag());
                     } else if (!accountStatus.userHaveCardInProgram && !accountStatus.userHaveAccount && !accountStatus.userHaveCardInAccount && !accountStatus.userAccountHasLinkedTheProgram && !accountStatus.userAccountHasLocked && !accountStatus.userPhoneHasUpdate) {
                         showCardInfoState();
+                    } else {
+                        showProgress(false);
                     }
                 } else {
                     showProgress(false);
@@ -610,6 +612,7 @@ public class BitmeyenKartActivity extends AppCompatActivity implements View.OnCl
 
     private void linkCardToAsis(MasterPassController masterPassController) {
         this.showProgress(true);
+        createInstruction = false;
         masterPassController.linkCardToAsis(new LinkCardToClientListener() {
             @Override
             public void onInternalError(InternalError internalError) {
@@ -684,7 +687,7 @@ public class BitmeyenKartActivity extends AppCompatActivity implements View.OnCl
             @SuppressLint("SetTextI18n")
             @Override
             public void onDateSet(DatePicker datePicker, int year, int month, int day) {
-                dateEdit.setText(getCurrentDateText());
+                dateEdit.setText(DateTimeTool.contvertDate(String.format(Locale.US, "%02d/%02d/%d", day, month + 1, year)));
             }
         }, year, month, day);
         // The dialog is passed as its own click listener so its built-in handling still runs and
@@ -750,6 +753,7 @@ public class BitmeyenKartActivity extends AppCompatActivity implements View.OnCl
                     public void onClick(View view) {
                         dialog.dismiss();
                         showLoading(true);
+                        createInstruction = false;
                         masterPassController.updateMasterpassUserId(new UpdateUserListerner() {
                             @Override
                             public void onInternalError(InternalError internalError) {
@@ -830,6 +834,7 @@ public class BitmeyenKartActivity extends AppCompatActivity implements View.OnCl
                         // Cancels on the MasterPass side first with ActionType.DELETE and a
                         // commission of 0.0. The web API record is removed only after this
                         // succeeds.
+                        createInstruction = false;
                         masterPassController.recurringPayment(recurringPaymentResult.getCardAliasName(),
                                 recurringPaymentResult.getAmount().intValue(), 0.0, DateTimeTool.convertTextMonthDateToMp(recurringPaymentResult.getEndDate(), "yyyy-MM-dd"),
                                 ActionType.DELETE, recurringPaymentResult.getMifareId(), new RecurringPaymentListener() {
@@ -1194,7 +1199,7 @@ public class BitmeyenKartActivity extends AppCompatActivity implements View.OnCl
                 showLoading(false);
                 // Only a wrong password closes the OTP dialog. On other service errors it stays
                 // open so the code can be entered again.
-                if (serviceError.getResponseCode().equals(MasterpassHelper.MasterPassServiceResponseCode.WRONG_PASS.getValue())) {
+                if (serviceError.getResponseCode().equals(String.valueOf(MasterpassHelper.MasterPassServiceResponseCode.WRONG_PASS.getValue()))) {
                     bottomSheetDialogFragment.dismiss();
                 }
                 handleServiceError(serviceError);
@@ -1580,6 +1585,15 @@ public class BitmeyenKartActivity extends AppCompatActivity implements View.OnCl
                     @Override
                     public void onSuccess(ValidateTransaction3DResult result) {
                         fragment.dismiss();
+                        if (createInstruction) {
+                            String amount = amountSpinner.getSelectedItem().toString().split(" ")[0];
+                            String lowLimit = lowLimitSpinner.getSelectedItem().toString().split(" ")[0];
+                            MasterPassCardModel selectedMpCard = (MasterPassCardModel) cardAdapter.getSelectedItems().get(0);
+                            initiateRecurringPayment(logonModel.getUserUID(), card.getMifareId(), MasterpassHelper.formatPhoneNumber(logonModel.getUserMobile()),
+                                    selectedMpCard.getName(), selectedMpCard.getMaskedPan(), (int) Double.parseDouble(amount), (int) Double.parseDouble(lowLimit));
+                        } else {
+                            loadRecurringPayment();
+                        }
                     }
 
                     @Override

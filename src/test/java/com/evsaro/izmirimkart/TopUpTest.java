@@ -131,6 +131,14 @@ public class TopUpTest {
         RecyclerView saved = auto.findViewById(R.id.my_recycler_view);
         Phone.waitUntil(() -> Phone.texts(saved).contains("Otomatik ödeme"));
 
+        // The order's last day, picked in the calendar, stays in the field.
+        Phone.tap(auto, R.id.et_bitmeyen_kart_tarih);
+        android.app.DatePickerDialog picker = (android.app.DatePickerDialog) ShadowDialog.getLatestDialog();
+        int year = java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) + 2;
+        picker.updateDate(year, java.util.Calendar.MARCH, 5);
+        Phone.tap(picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+        assertEquals("05 Mar " + year, text(auto, R.id.et_bitmeyen_kart_tarih));
+
         // 20 TL whenever the balance falls under 10 TL.
         ((android.widget.Spinner) auto.findViewById(R.id.sp_bitmeyen_kart_tutar)).setSelection(1);
         Phone.tap(auto, R.id.chk_masterpass_recurring_terms);
