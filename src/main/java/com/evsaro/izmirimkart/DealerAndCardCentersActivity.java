@@ -83,6 +83,7 @@ public class DealerAndCardCentersActivity extends BaseActivity implements Compou
     private final List<DealerModel> cardCenters = new ArrayList<>();
     private final List<DealerModel> dealers = new ArrayList<>();
     private Marker selectedMarker = null;
+    private DealerResponse pendingDealerResponse = null;
 
 
     @Override
@@ -102,8 +103,8 @@ public class DealerAndCardCentersActivity extends BaseActivity implements Compou
         showLoadingDialog(true);
 
         DealerController controller = new DealerController(this);
-        // This runs asynchronously. handleDealersResponse ignores the result unless the activity
-        // is RESUMED when it arrives.
+        // This runs asynchronously. handleDealersResponse ignores the result once the activity
+        // is destroyed, and keeps it for the markers until the map is ready.
         controller.getDealers(this::handleDealersResponse);
 
         SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager()
@@ -191,14 +192,19 @@ public class DealerAndCardCentersActivity extends BaseActivity implements Compou
 
         map.setOnMyLocationButtonClickListener(this::onMyLocationButtonClick);
 
+        if (pendingDealerResponse != null) {
+            addDealerMarkers(pendingDealerResponse.getDealerModelList());
+            pendingDealerResponse = null;
+        }
+
 
     }
 
     private void handleDealersResponse(DealerResponse dealerResponse) {
 
-        // If the activity is not resumed when the response arrives, the progress bar stays visible
+        // If the activity is destroyed when the response arrives, the progress bar stays visible
         // and no markers or list are built.
-        if (getLifecycle().getCurrentState() == Lifecycle.State.RESUMED) {
+        if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.CREATED)) {
 
             showLoadingDialog(false);
 
@@ -209,6 +215,8 @@ public class DealerAndCardCentersActivity extends BaseActivity implements Compou
                 // later parseDouble calls rely on, and categorizeDealers clears and refills this
                 // same list.
                 if (map != null) addDealerMarkers(dealerResponse.getDealerModelList());
+                // Until the map is ready the response is kept and its markers added from onMapReady.
+                else pendingDealerResponse = dealerResponse;
                 //add to list
                 displayedDealers = categorizeDealers(dealerResponse.getDealerModelList());
 
@@ -335,6 +343,11 @@ public class DealerAndCardCentersActivity extends BaseActivity implements Compou
      * is added.
      */
     private void selectDealer(DealerModel dealerModel, int position) {
+        // Until the map is ready there is no marker to show; the list only scrolls to the row.
+        if (map == null) {
+            scrollToPosition(position);
+            return;
+        }
 
         double latitude = Double.parseDouble(dealerModel.getEnlemFStr());
         double longitude = Double.parseDouble(dealerModel.getBoylamFStr());
@@ -705,9 +718,10 @@ public class DealerAndCardCentersActivity extends BaseActivity implements Compou
 
             if (grantResults.length > 0) {
                 if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                    if (map != null && checkLocationPermission()) map.setMyLocationEnabled(true);
                     //set list items.
-                    refreshDealerList();
                     applyFilters();
+                    refreshDealerList();
 
                 }
             }
