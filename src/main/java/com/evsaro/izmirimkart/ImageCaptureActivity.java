@@ -31,6 +31,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import okhttp3.MediaType;
@@ -172,10 +173,10 @@ public class ImageCaptureActivity extends BaseActivity {
             // Quality 20 out of 100 keeps the upload small.
             bitmap.compress(Bitmap.CompressFormat.JPEG, 20, bos);
             byte[] bitmapData = bos.toByteArray();
-            FileOutputStream fileOutPutStream = new FileOutputStream(file);
-            fileOutPutStream.write(bitmapData);
-            fileOutPutStream.flush();
-            fileOutPutStream.close();
+            try (FileOutputStream fileOutPutStream = new FileOutputStream(file)) {
+                fileOutPutStream.write(bitmapData);
+                fileOutPutStream.flush();
+            }
             return file;
         } catch (IOException e) {
             e.printStackTrace();
@@ -201,6 +202,7 @@ public class ImageCaptureActivity extends BaseActivity {
         File file = rotateAndSaveImage(tempImageFile);
 
         if (file == null) {
+            showProgress(false);
             showToast(getString(R.string.try_again_later_error));
             return;
         }
@@ -210,12 +212,13 @@ public class ImageCaptureActivity extends BaseActivity {
         RequestBody requestFile = RequestBody.create(MediaType.parse(getContentResolver().getType(takenPhotoUri)), file);
         MultipartBody.Part body = MultipartBody.Part.createFormData("image", file.getName(), requestFile);
 
-        Executor notificationExecutor = Executors.newSingleThreadExecutor();
+        ExecutorService notificationExecutor = Executors.newSingleThreadExecutor();
         // Retrofit's enqueue runs the call on its own threads and, on Android, posts callbacks to
         // the main thread, where the dialogs and toasts are shown.
         notificationExecutor.execute(() -> {
             uploadPhoto(body);
         });
+        notificationExecutor.shutdown();
     }
 
     public static Intent newIntent(Context context, VirtualCardSuitabilityResponse.Result suitabilityModel, VirtualCardTypesResponse.Result cardTypesModel) {
@@ -271,12 +274,15 @@ public class ImageCaptureActivity extends BaseActivity {
     }
 
     private void takePhoto() {
+        photoTaken = false;
         tempImageFile = null;
         try {
             // A new temp file is made for each capture in the app-specific pictures directory.
             tempImageFile = File.createTempFile("IMG_", ".jpg", getExternalFilesDir(Environment.DIRECTORY_PICTURES));
         } catch (IOException e) {
             e.printStackTrace();
+            showToast(getString(R.string.try_again_later_error));
+            return;
         }
         // The authority must match the FileProvider declared as package name plus ".provider".
         takenPhotoUri = FileProvider.getUriForFile(this, getApplicationContext().getPackageName() + ".provider", tempImageFile);

@@ -189,9 +189,19 @@ public class DigitalCardTest {
                 .contains("Bu kart tipi için hesabınızda adınıza kişiselleştirilmiş geçerli bir kart bulunmalıdır."));
         assertNull(shadowOf(types).getNextStartedActivity());
 
-        // The bank refuses the payment: the failure shows and the server holds no card.
+        // A retake the user cancels leaves no photo to send, so the button opens the camera again.
         Phone.tapText(types.findViewById(R.id.rvVirtualCards), "Dijital Tam Kart Dijital Kart");
         ImageCaptureActivity capture = Phone.next(types, ImageCaptureActivity.class);
+        takePhoto(capture);
+        Phone.tap(capture, R.id.tvTakePhotoAgain);
+        ShadowActivity.IntentForResult retake = shadowOf(capture).getNextStartedActivityForResult();
+        shadowOf(capture).getNextStartedActivity();
+        shadowOf(capture).receiveResult(retake.intent, Activity.RESULT_CANCELED, null);
+        Phone.tap(capture, R.id.captureImage);
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(capture).getNextStartedActivityForResult().intent.getAction());
+        shadowOf(capture).getNextStartedActivity();
+
+        // The bank refuses the payment: the failure shows and the server holds no card.
         takePhotoAndSend(capture);
         VirtualCardPaymentActivity buy = Phone.next(capture, VirtualCardPaymentActivity.class);
         pay(buy, false);
@@ -219,8 +229,14 @@ public class DigitalCardTest {
         return Phone.next(home, VirtualCardTransactionsActivity.class);
     }
 
-    /** Takes the photo (the camera writes a JPEG where the app asked and answers OK), then sends it. */
+    /** Takes the photo, then sends it. */
     private static void takePhotoAndSend(ImageCaptureActivity capture) throws Exception {
+        takePhoto(capture);
+        Phone.tap(capture, R.id.captureImage);
+    }
+
+    /** Takes the photo: the camera writes a JPEG where the app asked and answers OK. */
+    private static void takePhoto(ImageCaptureActivity capture) throws Exception {
         Phone.tap(capture, R.id.captureImage);
         ShadowActivity.IntentForResult camera = shadowOf(capture).getNextStartedActivityForResult();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(capture).getNextStartedActivity().getAction());
@@ -233,7 +249,6 @@ public class DigitalCardTest {
         shadowOf(capture).receiveResult(camera.intent, Activity.RESULT_OK, null);
         Phone.waitUntil(() -> capture.findViewById(R.id.tvTakePhotoAgain).isShown());
         assertEquals(capture.getString(R.string.next), text(capture, R.id.captureImage));
-        Phone.tap(capture, R.id.captureImage);
     }
 
     /** Pays with a card typed in, with the terms and both consents ticked; the bank pays or refuses. */
