@@ -374,6 +374,11 @@ public class KartIslemleri extends FragmentActivity {
         };
 
         tabLayout.addOnTabSelectedListener(tabSelectedListener);
+
+        TabLayout.Tab selectedTab = tabLayout.getTabAt(tabLayout.getSelectedTabPosition());
+        if (selectedTab != null) {
+            tabSelectedListener.onTabSelected(selectedTab);
+        }
     }
 
     public void setKartIslemModel(KartIslemModel kartIslemModel){
