@@ -276,7 +276,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         textView.setText("Sisteme tanımlı Telefon numarası veya \nE-posta adresini giriniz.");
         EditText emailInput = new EditText(this);
         emailInput.setHint("E-Posta / Telefon(5XXXXXXXXX)");
-        emailInput.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+        emailInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
         LinearLayout.LayoutParams constraintParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT, 1.0f);
         constraintParams.setMargins(20, 20, 20, 20);
 
