@@ -197,9 +197,10 @@ public class LostStuffActivity extends AppCompatActivity implements View.OnClick
                         final LostStuffRequest lostStuffRequest = buildRequest();
                         // Must match the placeholder added at position 0 in onComplete. If either
                         // string changes, the placeholder would be sent as a line number.
-                        if (lostStuffRequest.getLineNo().equals("Hat Seçiniz")) {
+                        if (lostStuffRequest.getLineNo() == null || lostStuffRequest.getLineNo().equals("Hat Seçiniz")) {
                             stationSpinnerLayout.setError("Hat Numarası Seçiniz");
                         } else {
+                            stationSpinnerLayout.setError(null);
                             if (validator.isValidEmail(mailLayout.getEditText().getText().toString())) {
                                 // Hidden again in onLostStuffComplete.
                                 showLoadingDialog(true);
