@@ -272,11 +272,13 @@ public class MainMenuActivity extends BaseActivity
 
             for (ActiveStation station :
                     activeStations) {
-                // Station ids are compared as text against the scanned code. The loading dialog is
-                // dismissed here only when a station matches.
+                // Station ids are compared as text against the scanned code. The first match opens
+                // the station detail screen.
                 if(String.valueOf(station.getStationId()).equals(stationCode)){
                     smartStationIntent.putExtra("ActiveStation", station);
                     showLoadingDialog(false);
+                    startActivity(smartStationIntent);
+                    break;
                 }
 
             }
@@ -284,6 +286,7 @@ public class MainMenuActivity extends BaseActivity
         // Cleared after every response so a later station response does not reuse the same scanned
         // code.
         stationCode = "";
+        showLoadingDialog(false);
     }
 
     /**
@@ -316,12 +319,13 @@ public class MainMenuActivity extends BaseActivity
 
             switch (item.getItemId()) {
                 case R.id.navigation_home:
-                    // Only the first attached fragment is checked. A new empty Fragment is used
-                    // unless its class name matches HomeActivity.
+                    // A shown MenuFragment is removed and the first attached empty fragment
+                    // becomes current again.
                     if (!(getSupportFragmentManager().getFragments().isEmpty())) {
-                        String currentFragmentName = getSupportFragmentManager().getFragments().get(0).getClass().getSimpleName();
-                        if (!currentFragmentName.equals(HomeActivity.class.getSimpleName()))
-                            currentFragment = new Fragment();
+                        if (currentFragment instanceof MenuFragment) {
+                            getSupportFragmentManager().beginTransaction().remove(currentFragment).commit();
+                            currentFragment = getSupportFragmentManager().getFragments().get(0);
+                        }
                     }
                     break;
 
@@ -358,8 +362,7 @@ public class MainMenuActivity extends BaseActivity
 
                 case R.id.navigation_menu:
                     if (!(getSupportFragmentManager().getFragments().isEmpty())) {
-                        String currentFragmentName = getSupportFragmentManager().getFragments().get(0).getClass().getSimpleName();
-                        if (!currentFragmentName.equals(MenuFragment.class.getSimpleName()))
+                        if (!(currentFragment instanceof MenuFragment))
                             currentFragment = new MenuFragment();
                     }
                     break;
@@ -637,7 +640,11 @@ public class MainMenuActivity extends BaseActivity
             Bitmap mIcon11 = null;
             try {
                 InputStream in = new java.net.URL(urldisplay).openStream();
-                mIcon11 = BitmapFactory.decodeStream(in);
+                try {
+                    mIcon11 = BitmapFactory.decodeStream(in);
+                } finally {
+                    in.close();
+                }
             } catch (Exception e) {
 
                 Log.e("Error", e.getMessage());
