@@ -199,11 +199,12 @@ public class NfcPaymentActivity extends FragmentActivity
         // Remaining purchasable tickets are the maximum minus those already stored. For example, a
         // maximum of 10 with 3 stored leaves 7.
         remainingCount = activation.getMaxSalesCount() - ticketCount;
-        // With nothing left to buy, the selection is reset so the payment button cannot submit a
-        // stale count.
-        if (remainingCount == 0) {
-            ticketCountView.setText("0");
-            selectedCount = 0;
+        // When the selection exceeds what is left to buy, it is lowered so the payment button
+        // cannot submit a stale count.
+        if (remainingCount == 0 || selectedCount > remainingCount) {
+            selectedCount = Math.max(remainingCount, 0);
+            ticketCountView.setText(String.valueOf(selectedCount));
+            updatePriceDisplay();
         }
         ticketCountContainer.setVisibility(View.VISIBLE);
         progressBar.setVisibility(View.GONE);
@@ -390,8 +391,8 @@ public class NfcPaymentActivity extends FragmentActivity
 
                 String busListSpaced = "";
                 String busLineDetails = "";
-                Log.e("getBusLineList    : ", tariff.getBusLineList());
-                Log.e("getBusLineDetails : ", tariff.getBusLineDetails());
+                Log.e("getBusLineList    : ", String.valueOf(tariff.getBusLineList()));
+                Log.e("getBusLineDetails : ", String.valueOf(tariff.getBusLineDetails()));
                 try {
                     // Strips the first and last character of the bus line list. An empty or null
                     // list throws here, and the catch leaves tarifText as "".
@@ -436,6 +437,9 @@ public class NfcPaymentActivity extends FragmentActivity
                     NfcPaymentActivity.this.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            progressBar.setVisibility(View.GONE);
+                            setLoading(false);
+                            Toast.makeText(getApplicationContext(), errorMessage, Toast.LENGTH_LONG).show();
                         }
                     });
 
