@@ -138,6 +138,7 @@ public class OtpValidationActivity extends BaseActivity implements View.OnClickL
       @Override
       public void onException(Exception e) {
         showProgress(false);
+        runOnUiThread(() -> showToast(getString(R.string.try_again_later_error)));
       }
     });
   }
@@ -155,11 +156,17 @@ public class OtpValidationActivity extends BaseActivity implements View.OnClickL
           countDownTimer.start();
         }else{
           showToast(getString(R.string.try_again_later_error));
+          resendTextView.setVisibility(View.VISIBLE);
         }
       }
       @Override
       public void onException(Exception e) {
         showProgress(false);
+        // Called on the worker thread; the views change on the UI thread.
+        runOnUiThread(() -> {
+          showToast(getString(R.string.try_again_later_error));
+          resendTextView.setVisibility(View.VISIBLE);
+        });
       }
     });
   }
@@ -185,6 +192,14 @@ public class OtpValidationActivity extends BaseActivity implements View.OnClickL
         resendTextView.setVisibility(View.VISIBLE);
       }
     }.start();
+  }
+
+  @Override
+  protected void onDestroy() {
+    if (countDownTimer != null) {
+      countDownTimer.cancel();
+    }
+    super.onDestroy();
   }
 
   @Override
