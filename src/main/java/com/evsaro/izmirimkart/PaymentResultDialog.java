@@ -27,6 +27,9 @@ class PaymentResultDialog implements Runnable {
 
     @Override
     public void run() {
+        if (activity.isFinishing()) {
+            return;
+        }
         final int width = activity.getResources().getDisplayMetrics().widthPixels;
         final Dialog dialog = new Dialog(activity);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
