@@ -93,6 +93,7 @@ public class QrTicketActivity extends AppCompatActivity implements QrTicketCardA
         if (result.getStatusCode() == 200) {
             if (result.getQrTickets().size() == 0) {
                 ticketRecyclerView.setVisibility(View.GONE);
+                titleView.setText(getResources().getString(R.string.my_tickets));
             } else {
                 ticketRecyclerView.setVisibility(View.VISIBLE);
                 // The title gets the ticket count appended, for example "(3)".
@@ -127,6 +128,12 @@ public class QrTicketActivity extends AppCompatActivity implements QrTicketCardA
         // The list is reloaded on every resume, so tickets bought on the payment screen appear on
         // return.
         ticketController.getUserQrList(loginUser.getUserUID(), this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        showLoadingDialog(false);
+        super.onDestroy();
     }
 
     /**
