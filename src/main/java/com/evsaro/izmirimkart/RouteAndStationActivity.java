@@ -231,7 +231,7 @@ public class RouteAndStationActivity extends Activity implements StationControll
     public void onComplete(ActiveStationsResult result) {
         showLoadingDialog(false);
         setActiveStationsResult(result);
-        if (requestType == MainMenuActivity.RequestType.STATION) {
+        if (requestType == MainMenuActivity.RequestType.STATION || requestType == MainMenuActivity.RequestType.ROUTE_AND_STATION) {
             showAllItems();
         }
 
@@ -295,6 +295,10 @@ public class RouteAndStationActivity extends Activity implements StationControll
     public void onComplete(RouteCodeResult result) {
         showLoadingDialog(false);
         setRouteCodeResult(result);
-        filterRoutes(TransportType.ALL);
+        if (requestType == MainMenuActivity.RequestType.ROUTE_AND_STATION) {
+            showAllItems();
+        } else {
+            filterRoutes(TransportType.ALL);
+        }
     }
 }
