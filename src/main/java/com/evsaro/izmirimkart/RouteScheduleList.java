@@ -376,8 +376,8 @@ public class RouteScheduleList extends Activity implements View.OnClickListener 
         List<Integer> hours = new ArrayList<>();
 
         for (RouteScheduleModel rr : result) {
-            // itemCount is never reset, so columnCount ends as the total number of entries. For
-            // example, three entries at 7 and two at 8 give 5.
+            // itemCount is never reset, so this first value of columnCount is the total number of
+            // entries. For example, three entries at 7 and two at 8 give 5. It is replaced below.
             itemCount++;
             // contains uses equals, so each hour is added only once even when it repeats.
             if(!hours.contains(new Integer(rr.getHour()))){
@@ -387,6 +387,8 @@ public class RouteScheduleList extends Activity implements View.OnClickListener 
             this.columnCount = maxItemCount;
         }
 
+        // columnCount becomes the widest row: its hour cell plus its departures.
+        this.columnCount = 0;
         for (Integer ss : hours) {
             RouteScheduleHourGroup rr = new RouteScheduleHourGroup();
             rr.setHour(ss);
@@ -398,6 +400,7 @@ public class RouteScheduleList extends Activity implements View.OnClickListener 
                 }
             }
             rr.setRouteScheduleResultList(rls);
+            this.columnCount = Math.max(this.columnCount, rls.size() + 1);
             hourGroup.add(rr);
 
         }
