@@ -106,8 +106,7 @@ public class SmartStationActivity extends BaseActivity implements OnMapReadyCall
     }
 
     /**
-     * The marker position is passed on, and setOnRouteDirection uses it as both the start and end
-     * point.
+     * The marker position is passed on, and setOnRouteDirection uses it as the destination.
      */
     private void routeToMarker(Marker marker) {
         setOnRouteDirection(String.valueOf(marker.getPosition().latitude), String.valueOf(marker.getPosition().longitude));
@@ -130,7 +129,7 @@ public class SmartStationActivity extends BaseActivity implements OnMapReadyCall
 
     /**
      * This runs again every time the map-type switch changes, because onMapTypeToggled calls
-     * getMapAsync. Each run re-applies the style and listeners and re-adds the station markers.
+     * getMapAsync. Each run re-applies the style and listeners; station markers are added only once.
      */
     @Override
     public void onMapReady(GoogleMap map) {
@@ -167,7 +166,7 @@ public class SmartStationActivity extends BaseActivity implements OnMapReadyCall
 
         // Stations load from onCreate; when they arrived before the map, their markers go on now.
         // The last known location is read again in onComplete for sorting.
-        if (activeStations != null) addStationMarkers(activeStations);
+        if (activeStations != null && clusterManager == null) addStationMarkers(activeStations);
 
         // When the permission is missing, checkLocationPermission requests it and returns false.
         // The location layer is then skipped on this pass.
@@ -242,8 +241,8 @@ public class SmartStationActivity extends BaseActivity implements OnMapReadyCall
     }
 
     /**
-     * Stations with a null latitude or longitude are skipped. A non-numeric coordinate jumps to
-     * the catch before addItems, so then no marker is added and the camera is not moved.
+     * Stations with a null latitude or longitude are skipped. A station with a non-numeric
+     * coordinate is skipped as well.
      */
     private void addStationMarkers(List<ActiveStation> activeStationList) {
 
@@ -257,8 +256,15 @@ public class SmartStationActivity extends BaseActivity implements OnMapReadyCall
 
                 if (as.getLatitude() != null && as.getLongitude() != null) {
 
-                    double lat = Double.parseDouble(as.getLatitude());
-                    double lng = Double.parseDouble(as.getLongitude());
+                    double lat;
+                    double lng;
+                    try {
+                        lat = Double.parseDouble(as.getLatitude());
+                        lng = Double.parseDouble(as.getLongitude());
+                    } catch (NumberFormatException ex) {
+                        ex.printStackTrace();
+                        continue;
+                    }
 
                     LatLng latLng = new LatLng(lat, lng);
 
@@ -410,9 +416,12 @@ public class SmartStationActivity extends BaseActivity implements OnMapReadyCall
     }
 
     /**
-     * Both coordinates must be numeric strings; null or non-numeric values throw here.
+     * A station with a null coordinate is not shown; non-numeric values throw here.
      */
     private void showStationMarker(ActiveStation activeStation, int position) {
+
+        if (activeStation.getLatitude() == null || activeStation.getLongitude() == null)
+            return;
 
         double lat = Double.parseDouble(activeStation.getLatitude());
         double lng = Double.parseDouble(activeStation.getLongitude());
@@ -559,8 +568,8 @@ public class SmartStationActivity extends BaseActivity implements OnMapReadyCall
         Log.e("Lat  : ", lat);
         Log.e("Long : ", lng);
 
-        // The same point is used as both saddr and daddr.
-        Intent localIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://maps.google.com/maps?saddr=" + lat + "," + lng + "&daddr=" + lat + "," + lng));
+        // The point is used as daddr; the start is left to the maps app.
+        Intent localIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://maps.google.com/maps?daddr=" + lat + "," + lng));
 
         // When no app can handle the URL, nothing happens.
         if (localIntent.resolveActivity(getApplicationContext().getPackageManager()) != null) {
