@@ -24,7 +24,9 @@ import androidx.core.content.ContextCompat;
 
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
 import com.google.gson.Gson;
 
 import telraNo.TelraNoHelper;
@@ -133,11 +135,12 @@ public class SplashScreen extends AppCompatActivity {
         else {
             fusedLocationProviderClient = LocationServices.getFusedLocationProviderClient(this);
             // The last known location can be null; fetchApplicationInfo then sends empty
-            // coordinates. Binding the listener to this activity drops it once the activity stops.
-            fusedLocationProviderClient.getLastLocation().addOnSuccessListener(this, new OnSuccessListener<Location>() {
+            // coordinates. A failed task is treated the same as a missing location.
+            fusedLocationProviderClient.getLastLocation().addOnCompleteListener(new OnCompleteListener<Location>() {
                 @Override
-                public void onSuccess(Location location) {
-                    new GetApplicationInfo().execute(location);
+                public void onComplete(Task<Location> task) {
+                    Location location = task.isSuccessful() ? task.getResult() : null;
+                    new GetApplicationInfo().execute(new Object[]{location});
                 }
             });
         }
@@ -212,16 +215,12 @@ public class SplashScreen extends AppCompatActivity {
         try {
 
             Response<GetApplicationInfoResult> response = caller.execute();
-            if (response.code() == 200) {
-
-                if (response.isSuccessful())
-                    result = response.body();
-                else {
-                    JSONObject jsonObject = new JSONObject(response.errorBody().string());
-                    result.setStatusCode(Constant.StatusCodes.FAIL.getValue());
-                    result.setMessage(jsonObject.toString());
-                }
-
+            if (response.isSuccessful())
+                result = response.body();
+            else {
+                JSONObject jsonObject = new JSONObject(response.errorBody().string());
+                result.setStatusCode(Constant.StatusCodes.FAIL.getValue());
+                result.setMessage(jsonObject.toString());
             }
 
         } catch (Exception ex) {
@@ -246,7 +245,7 @@ public class SplashScreen extends AppCompatActivity {
             decor.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
 
-        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN);
+        getWindow().getDecorView().setSystemUiVisibility(getWindow().getDecorView().getSystemUiVisibility() | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN);
 
         // Both fields must be set before disableHceIfNeeded, which reads and writes through them.
         preferences = getSharedPreferences("preferences_hce_status", Context.MODE_PRIVATE);
