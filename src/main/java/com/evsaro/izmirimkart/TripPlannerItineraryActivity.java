@@ -293,7 +293,8 @@ public class TripPlannerItineraryActivity extends BaseActivity implements OnMapR
 
         int screenSize = getResources().getDisplayMetrics().widthPixels;
         CameraUpdate cu2 = CameraUpdateFactory.newLatLngBounds(bounds, screenSize, getResources().getDisplayMetrics().widthPixels, (int) (screenSize * 0.10));
-        googleMap.animateCamera(cu2);
+        if (googleMap != null)
+            googleMap.animateCamera(cu2);
     }
 
     @SuppressLint("SetTextI18n")
@@ -322,6 +323,7 @@ public class TripPlannerItineraryActivity extends BaseActivity implements OnMapR
 
         // Drawing is skipped for an empty leg list because the bounds cannot be built; drawing
         // exceptions are logged so the map still shows.
+        this.googleMap.clear();
         if (!itinerary.getLegs().isEmpty()) {
             try {
                 drawItinerary(itinerary);
@@ -341,5 +343,13 @@ public class TripPlannerItineraryActivity extends BaseActivity implements OnMapR
             // Reached only with fine location granted, which setMyLocationEnabled requires.
             googleMap.setMyLocationEnabled(true);
         }
+    }
+
+    @SuppressLint("MissingPermission")
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 1 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED && googleMap != null)
+            googleMap.setMyLocationEnabled(true);
     }
 }
