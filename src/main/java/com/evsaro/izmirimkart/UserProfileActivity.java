@@ -20,6 +20,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatImageButton;
 
@@ -344,10 +345,12 @@ public class UserProfileActivity extends BaseActivity implements View.OnClickLis
                 String response = updateUserResponse.getStatusCode() != 200 ? "Güncelleme yapılırken Hata ile karşılaşıldı\nDaha sonra tekrar deneyiniz."
                         : updateUserResponse.getResult().getDecription();
 
-                // When an email change ends in logout the result dialog is skipped, and the
-                // activity finishes below once the update succeeds.
+                // When an email change ends in logout the result dialog is skipped and only a
+                // failure is reported in a toast; the activity finishes below once the update succeeds.
                 if (!logoutAfterChange)
                     showInformationDialog(response);
+                else if (updateUserResponse.getStatusCode() != 200 || updateUserResponse.getResult().getUpdateResult().intValue() != 1)
+                    Toast.makeText(getApplicationContext(), response, Toast.LENGTH_LONG).show();
 
                 if (updateUserResponse.getStatusCode() == 200) {
                     Log.d("Update Result Code : ", updateUserResponse.getResult().getUpdateResult().toString());
@@ -430,8 +433,8 @@ public class UserProfileActivity extends BaseActivity implements View.OnClickLis
     }
 
     /**
-     * Runs in onCreate and again on every onResume, so views, listeners, the index lists and the
-     * progress dialog are rebuilt each time the screen comes back.
+     * Runs in onCreate and again on every onResume, so views, listeners and the index lists are
+     * rebuilt each time the screen comes back; the progress dialog is created only once.
      */
     private void setViews() {
         loadLogonModel();
@@ -503,10 +506,12 @@ public class UserProfileActivity extends BaseActivity implements View.OnClickLis
         settingsButton = (ImageButton) findViewById(R.id.btn_user_profile_settings);
         settingsButton.setOnClickListener(this);
 
-        // showProgress only acts on the dialog created by the latest setViews call.
-        progressDialog = new ProgressDialog(this);
-        progressDialog.setMessage("Yükleniyor..");
-        progressDialog.setCancelable(false);
+        // Created once, so showProgress always acts on the same dialog.
+        if (progressDialog == null) {
+            progressDialog = new ProgressDialog(this);
+            progressDialog.setMessage("Yükleniyor..");
+            progressDialog.setCancelable(false);
+        }
 
         saveButton = (Button) findViewById(R.id.btn_user_profile_save);
         saveButton.setOnClickListener(this);
