@@ -424,6 +424,8 @@ public class VirtualCardPaymentActivity extends BaseActivity implements View.OnC
                             && !status.userPhoneHasUpdate) {
                         // user register this program
                         showPaymentLayout();
+                    } else {
+                        showPaymentLayout();
                     }
                 } else {
                     setProgressVisible(false);
@@ -507,8 +509,10 @@ public class VirtualCardPaymentActivity extends BaseActivity implements View.OnC
                         @Override
                         public void onClick(View v) {
                             fragment.getDialog().dismiss();
-                            // Closing without updating skips MasterPass setup and shows plain card
-                            // entry.
+                            // Closing without updating skips the account check and shows plain
+                            // card entry.
+                            if (logonModel.getUserMobile() != null)
+                                masterPassController = new MasterPassController(getApplicationContext(), logonModel);
                             showPaymentLayout();
                         }
                     });
@@ -916,8 +920,7 @@ public class VirtualCardPaymentActivity extends BaseActivity implements View.OnC
     }
 
     private void openUrlInWebView(String url) {
-        WebView webView = new WebView(webViewContext);
-        webView.loadUrl(url);
+        openLink(url);
     }
 
     private void openLink(String url) { openWebView(url); }
@@ -1569,7 +1572,7 @@ public class VirtualCardPaymentActivity extends BaseActivity implements View.OnC
 
             @Override
             public void onServiceError(cardtek.masterpass.response.ServiceError serviceError) {
-                if (serviceError.getResponseCode().equals(MasterpassHelper.MasterPassServiceResponseCode.WRONG_PASS.getValue())) {
+                if (serviceError.getResponseCode().equals(String.valueOf(MasterpassHelper.MasterPassServiceResponseCode.WRONG_PASS.getValue()))) {
                     fragment.dismiss();
                 }
                 setProgressVisible(false);
