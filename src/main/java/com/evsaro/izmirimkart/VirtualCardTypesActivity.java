@@ -116,11 +116,13 @@ public class VirtualCardTypesActivity extends BaseActivity implements VirtualCar
     }
 
     private void onCardTypesLoaded(VirtualCardTypesResponse cardTypesResponse) {
+        showProgress(false);
         if (cardTypesResponse != null && cardTypesResponse.getStatusCode() == Constant.StatusCodes.SUCCESS.getValue()) {
-            showProgress(false);
             // This activity is the adapter's click listener and receives onClickCard.
             VirtualCardsTypeAdapter adapter = new VirtualCardsTypeAdapter(cardTypesResponse.getResult(), this);
             cardTypesRecycler.setAdapter(adapter);
+        } else {
+            showInfoDialog(getString(R.string.try_again_later_error));
         }
     }
 
