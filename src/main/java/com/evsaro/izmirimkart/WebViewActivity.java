@@ -121,6 +121,7 @@ public class WebViewActivity extends AppCompatActivity {
         String mUrl = getIntent().getStringExtra("web_url");
         // A missing or empty "web_url" closes the screen without loading anything.
         if (mUrl == null || mUrl.length() == 0) {
+            showProgress(false);
             finish();
             return;
         }
