@@ -71,6 +71,24 @@ public class FavouritesTest {
         assertEquals(List.of(), screen(favouriteLines));
     }
 
+    @Test
+    public void theLineScreensFloatingStarAddsTheLine() {
+        HomeActivity home = Phone.launch();
+        Phone.tap(home.findViewById(R.id.llBusLocation));
+        TransportListActivity lines = Phone.next(home, TransportListActivity.class);
+        Phone.waitUntil(() -> screen(lines).contains("KONAK - ALSANCAK GARI"));
+        Phone.tapText(lines.getWindow().getDecorView(), "KONAK - ALSANCAK GARI");
+        RouteTabActivity line = Phone.next(lines, RouteTabActivity.class);
+        Phone.waitUntil(() -> screen(line).contains("Favorilere ekle"));
+        leaveLocationRequestUnanswered(line);
+
+        Phone.tap(line, R.id.fab_main);
+        Phone.tap(line, R.id.fab_favorite);
+        assertEquals(line.getString(R.string.remove_favourite), ((android.widget.TextView) line.findViewById(R.id.tv_fab_text_favorite)).getText().toString());
+        FavoriHatlar favouriteLines = Phone.start(FavoriHatlar.class, tabContent(openFavourites(Phone.launch()), "Favori Hatlar"));
+        assertEquals(List.of("KONAK - ALSANCAK GARI"), screen(favouriteLines));
+    }
+
     private static FavoriTab openFavourites(HomeActivity home) {
         Phone.tap(home, R.id.btnMenu);
         Phone.tapText(home.findViewById(R.id.homeContent), "Favoriler");

@@ -426,7 +426,7 @@ public class RouteTabActivity extends BaseActivity implements BusRealTimeDataCon
             favori_button = true;
 
             long id = databaseHandler.AddFavorite(model);
-            button.setImageDrawable(getResources().getDrawable(R.drawable.ic_star_fill));
+            (button != null ? button : fabFavorite).setImageDrawable(getResources().getDrawable(R.drawable.ic_star_fill));
             favoriteTextView.setText(getString(R.string.remove_favourite));
             // A confirmation is shown only when AddFavorite returns a positive id. The button
             // state has already switched either way.
@@ -441,7 +441,7 @@ public class RouteTabActivity extends BaseActivity implements BusRealTimeDataCon
                 if (!model.get_line_code().isEmpty()) {
                     databaseHandler.DeleteFavoriteLineByStationId(model.get_line_code());
                     favoriteTextView.setText(getString(R.string.add_to_favourites));
-                    button.setImageDrawable(getResources().getDrawable(R.drawable.ic_star_border_small));
+                    (button != null ? button : fabFavorite).setImageDrawable(getResources().getDrawable(R.drawable.ic_star_border_small));
                     showMessage(getString(R.string.removed_from_favourites));
                 } else {
                     Toast.makeText(getApplicationContext(), "Liste Boş", Toast.LENGTH_SHORT).show();
@@ -619,10 +619,16 @@ public class RouteTabActivity extends BaseActivity implements BusRealTimeDataCon
                 break;
             case R.id.fab_swap_route:
                 //Swap Route code
+                if (!(scheduleFragment instanceof RouteScheduleFragment))
+                    break;
                 ((BusLocationFragment) locationFragment).setDirection();
 
                 ((RouteScheduleFragment) scheduleFragment).setDirection(((BusLocationFragment) locationFragment).isAllForwardLine);
                 getRouteSchedule();
+                break;
+            case R.id.fab_favorite:
+                if (getListItemModel() != null)
+                    favoriteAction(null);
                 break;
             default:
                 break;
@@ -647,7 +653,7 @@ public class RouteTabActivity extends BaseActivity implements BusRealTimeDataCon
                 }
                 // The direction passed on is the one saved when the request was built, not the
                 // fragment's current direction.
-                if (!routeScheludeDetail) {
+                if (!routeScheludeDetail && scheduleFragment instanceof RouteScheduleFragment) {
                     ((RouteScheduleFragment) scheduleFragment).onRouteScheduleComplete(routeScheduleModelList);
                     ((RouteScheduleFragment) scheduleFragment).setDirection(isForwardLine);
                 }
