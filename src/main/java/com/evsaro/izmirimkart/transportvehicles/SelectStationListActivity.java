@@ -14,6 +14,7 @@ import com.evsaro.izmirimkart.BaseActivity;
 import com.evsaro.izmirimkart.R;
 
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import retrofit2.Call;
@@ -113,11 +114,15 @@ public class SelectStationListActivity extends BaseActivity {
      * the call, so the list is filled in the Retrofit callback rather than on the executor thread.
      */
     private void loadShipStationsAsync() {
-        Executors.newSingleThreadExecutor().execute(this::fetchShipStations);
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(this::fetchShipStations);
+        executor.shutdown();
     }
 
     private void loadIzbanStationsAsync() {
-        Executors.newSingleThreadExecutor().execute(this::fetchIzbanStations);
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(this::fetchIzbanStations);
+        executor.shutdown();
     }
 
     private void fetchShipStations() {
