@@ -60,10 +60,14 @@ public class TransportListAdapter extends RecyclerView.Adapter<TransportListAdap
         TextView tvRouteNo = holder.itemView.findViewById(R.id.tvRouteNo);
 
         routeName.setText(filteredResults.get(position).getDescription());
-        // The route is looked up at click time from the current filtered list, using the position
-        // this row was bound with.
+        // The route is looked up at click time from the current filtered list, using the holder's
+        // current adapter position.
         container.setOnClickListener(v -> {
-            onRouteClickListener.onRouteClick(filteredResults.get(position));
+            int currentPosition = holder.getAdapterPosition();
+            if (currentPosition == RecyclerView.NO_POSITION || currentPosition >= filteredResults.size()) {
+                return;
+            }
+            onRouteClickListener.onRouteClick(filteredResults.get(currentPosition));
         });
 
         tvRouteNo.setText(String.valueOf(filteredResults.get(position).getRouteNo()));
