@@ -92,10 +92,10 @@ public class IzbanFerryTest {
         assertTrue(Phone.texts(izbanTimes.getWindow().getDecorView()).contains("Menemen - Alsancak"));
         // Departure and arrival, a train every 12 minutes on a weekday.
         assertEquals(List.of("05:40", "06:00", "05:52", "06:12", "06:04", "06:24"), departures(izbanTimes).subList(0, 6));
-        // Without a map, the Duraklar tab lists the stops after the start up to the end, in order.
-        assertEquals(List.of("1", "Karşıyaka", "2", "Alsancak"), stops(izbanTimes));
+        // Without a map, the Duraklar tab lists the stops from the start to the end, in order.
+        assertEquals(List.of("1", "Menemen", "2", "Karşıyaka", "3", "Alsancak"), stops(izbanTimes));
         // Northbound, the stops come in the order of travel too.
-        assertEquals(List.of("1", "Halkapınar", "2", "Alsancak", "3", "Karşıyaka"), stops(izbanTrip(list, "Şirinyer", "Karşıyaka")));
+        assertEquals(List.of("1", "Şirinyer", "2", "Halkapınar", "3", "Alsancak", "4", "Karşıyaka"), stops(izbanTrip(list, "Şirinyer", "Karşıyaka")));
 
         Phone.tap(list, R.id.filter_vapur);
         StationSelectActivity ferry = Phone.next(list, StationSelectActivity.class);

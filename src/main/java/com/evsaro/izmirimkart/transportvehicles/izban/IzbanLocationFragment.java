@@ -26,7 +26,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.DefaultItemAnimator;
@@ -58,6 +57,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import retrofit2.Call;
@@ -159,6 +159,8 @@ public class IzbanLocationFragment extends Fragment implements OnMapReadyCallbac
             for (Marker marker : terminalMarkers) {
                 marker.remove();
             }
+            stationMarkers.clear();
+            terminalMarkers.clear();
 
             for (ActiveIzbanStationModel station : stationList) {
                 try {
@@ -320,7 +322,7 @@ public class IzbanLocationFragment extends Fragment implements OnMapReadyCallbac
 
                     // Each counter ends one past the index of its match. For example, from at
                     // index 2 and to at index 5 give fromIndex 3 and toIndex 6, so subList covers
-                    // indices 3 to 5. A station that isn't found leaves its counter at the list
+                    // indices 2 to 5. A station that isn't found leaves its counter at the list
                     // size.
                     for (ActiveIzbanStationModel station : stationList) {
                         fromIndex++;
@@ -342,9 +344,9 @@ public class IzbanLocationFragment extends Fragment implements OnMapReadyCallbac
                     // fromStation in the response, the same stations are taken the other way round
                     // and reversed into the order of travel.
                     if (fromIndex <= toIndex) {
-                        stationList2 = stationList.subList(fromIndex, toIndex);
+                        stationList2 = stationList.subList(fromIndex - 1, toIndex);
                     } else {
-                        stationList2 = new ArrayList<>(stationList.subList(toIndex - 1, fromIndex - 1));
+                        stationList2 = new ArrayList<>(stationList.subList(toIndex - 1, fromIndex));
                         Collections.reverse(stationList2);
                     }
 
@@ -502,7 +504,7 @@ public class IzbanLocationFragment extends Fragment implements OnMapReadyCallbac
     public boolean checkLocationPermission() {
         boolean permissionGranted = getActivity().checkCallingOrSelfPermission(android.Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
         if (!permissionGranted) {
-            ActivityCompat.requestPermissions(getActivity(), new String[]{android.Manifest.permission.ACCESS_FINE_LOCATION}, permissionRequestCode);
+            requestPermissions(new String[]{android.Manifest.permission.ACCESS_FINE_LOCATION}, permissionRequestCode);
         }
         return permissionGranted;
     }
@@ -526,7 +528,9 @@ public class IzbanLocationFragment extends Fragment implements OnMapReadyCallbac
         initViews(view);
         // The request is enqueued asynchronously, so the executor only moves building the call off
         // this thread.
-        Executors.newSingleThreadExecutor().execute(this::loadActiveStations);
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(this::loadActiveStations);
+        executor.shutdown();
 
         return view;
     }
@@ -584,8 +588,9 @@ public class IzbanLocationFragment extends Fragment implements OnMapReadyCallbac
         } else {
             this.googleMap.setMapType(GoogleMap.MAP_TYPE_HYBRID);
         }
-        // setMyLocationEnabled needs the location permission, hence the check.
-        if (checkLocationPermission()) {
+        // setMyLocationEnabled needs the location permission, hence the check. It asks no more, as
+        // a refusal leads back here.
+        if (getActivity().checkCallingOrSelfPermission(android.Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             LocationManager locationManager = (LocationManager) getActivity().getSystemService(Context.LOCATION_SERVICE);
             if (locationManager != null) {
                 onLocationChanged(locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER));
@@ -618,6 +623,9 @@ public class IzbanLocationFragment extends Fragment implements OnMapReadyCallbac
 
     @Override
     public void onStationItemClick(RouteStation stop) {
+        if (googleMap == null) {
+            return;
+        }
 
         double lat = Double.parseDouble(stop.getLatitude().replace(",", "."));
         double lng = Double.parseDouble(stop.getLongitude().replace(",", "."));
