@@ -38,13 +38,16 @@ public class IzbanScheduleAdapter extends RecyclerView.Adapter<IzbanScheduleAdap
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        // Rows lacking either time are not written, so a recycled view keeps the texts it already
-        // had.
+        // Rows lacking either time are shown empty, so a recycled view does not keep the texts it
+        // already had.
         if (scheduleResult.get(position).getDepartureTime() != null && scheduleResult.get(position).getArrivalTime() != null) {
             TextView tvFromWhere = holder.itemView.findViewById(R.id.from_where);
             tvFromWhere.setText(scheduleResult.get(position).getDepartureTime());
             TextView tvToWhere = holder.itemView.findViewById(R.id.to_where);
             tvToWhere.setText(scheduleResult.get(position).getArrivalTime());
+        } else {
+            ((TextView) holder.itemView.findViewById(R.id.from_where)).setText("");
+            ((TextView) holder.itemView.findViewById(R.id.to_where)).setText("");
         }
     }
 
