@@ -26,7 +26,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.DefaultItemAnimator;
@@ -52,6 +51,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import retrofit2.Call;
@@ -168,6 +168,8 @@ public class ShipLocationFragment extends Fragment implements OnMapReadyCallback
             for (Marker marker : endpointMarkers) {
                 marker.remove();
             }
+            stationMarkers.clear();
+            endpointMarkers.clear();
 
             // Durak isimlerini işaretle.
             for (ActiveShipStationModel result : stations ) {
@@ -266,8 +268,8 @@ public class ShipLocationFragment extends Fragment implements OnMapReadyCallback
                 List<ActiveShipStationModel> routeStationsData;
                 // The smaller bound always starts the slice, so both travel directions take the
                 // same path. subList returns a view backed by data.
-                if(x>d)
-                     routeStationsData = data.subList(d, x);
+                if(x>=d)
+                     routeStationsData = data.subList(d - 1, Math.min(x + 1, data.size()));
                 else
                      routeStationsData = data.subList(x, d);
                 for(ActiveShipStationModel i : routeStationsData){
@@ -396,8 +398,7 @@ public class ShipLocationFragment extends Fragment implements OnMapReadyCallback
         boolean isPermissionGranted = getActivity().checkCallingOrSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
 
         if (!isPermissionGranted) {
-            ActivityCompat.requestPermissions(getActivity(),
-                    new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, locationPermissionRequestCode);
+            requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, locationPermissionRequestCode);
         }
 
         return isPermissionGranted;
@@ -420,9 +421,11 @@ public class ShipLocationFragment extends Fragment implements OnMapReadyCallback
         initViews(view);
         // The executor thread only enqueues the call. Retrofit runs it asynchronously and delivers
         // the result to the callback.
-        Executors.newSingleThreadExecutor().execute(() -> {
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(() -> {
             loadActiveStations();
         });
+        executor.shutdown();
 
         return view;
     }
@@ -452,7 +455,8 @@ public class ShipLocationFragment extends Fragment implements OnMapReadyCallback
         }else{
             googleMap.setMapType(GoogleMap.MAP_TYPE_HYBRID);
         }
-        if (checkLocationPermission()) {
+        // Asks no more when the permission is missing, as a refusal leads back here.
+        if (getActivity().checkCallingOrSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             LocationManager locationManager = (LocationManager) getActivity().getSystemService(Context.LOCATION_SERVICE);
             if (locationManager != null) {
                 Location lastKnownLocation = locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
@@ -494,11 +498,19 @@ public class ShipLocationFragment extends Fragment implements OnMapReadyCallback
      */
     @Override
     public void onStationItemClick(RouteStation station) {
+        if (googleMap == null) {
+            return;
+        }
         double destLat;
         double destLng;
 
-        destLat = Double.parseDouble(station.getLatitude().replace(",", "."));
-        destLng = Double.parseDouble(station.getLongitude().replace(",", "."));
+        try {
+            destLat = Double.parseDouble(station.getLatitude().replace(",", "."));
+            destLng = Double.parseDouble(station.getLongitude().replace(",", "."));
+        } catch (NumberFormatException e) {
+            e.printStackTrace();
+            return;
+        }
 
         LatLng position = new LatLng(destLat, destLng);
 
