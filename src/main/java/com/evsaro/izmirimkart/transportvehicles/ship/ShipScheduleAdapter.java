@@ -40,8 +40,10 @@ public class ShipScheduleAdapter extends RecyclerView.Adapter<ShipScheduleAdapte
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        // A row missing either time is left unbound.
+        // A row missing either time is left blank.
         if(scheduleResult.get(position).getDepartureTime() == null ||scheduleResult.get(position).getArrivalTime() == null){
+            ((TextView) holder.itemView.findViewById(R.id.from_where)).setText("");
+            ((TextView) holder.itemView.findViewById(R.id.to_where)).setText("");
             return;
         }
         TextView from_where = holder.itemView.findViewById(R.id.from_where);
