@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evsaro.izmirimkart.R;
 
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import retrofit2.Call;
@@ -36,9 +37,11 @@ public class ShipScheduleFragment extends Fragment {
     private void loadSchedule(ActiveShipStationModel fromWhereModel, ActiveShipStationModel toWhereModel, int selected_day) {
 
         // This thread only enqueues the request. The callback does all view work.
-        Executors.newSingleThreadExecutor().execute(() -> {
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(() -> {
             requestSchedule(fromWhereModel,toWhereModel,selected_day);
         });
+        executor.shutdown();
 
     }
 
@@ -53,7 +56,7 @@ public class ShipScheduleFragment extends Fragment {
         call.enqueue(new Callback<RouteScheduleShipResponse>() {
             @Override
             public void onResponse(@NonNull Call<RouteScheduleShipResponse> call, @NonNull Response<RouteScheduleShipResponse> response) {
-                if (response.body() == null)
+                if (getView() == null || response.body() == null)
                     return;
 
                 if (response.body().getStatusCode() == 200) {
