@@ -10,6 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import retrofit2.awaitResponse
+import java.io.IOException
 
 /**
  * Bound service that sends UserActivityLogRequest entries to the log API; callers reach it through
@@ -53,7 +54,12 @@ class LogService : Service() {
     private suspend fun sendLogRequest(request: UserActivityLogRequest) {
         val createLogRequest = ApiService.getService.createLog(request)
         // Suspends until the call completes; error status codes still return a response here.
-        val response = createLogRequest.awaitResponse()
+        val response = try {
+            createLogRequest.awaitResponse()
+        } catch (e: IOException) {
+            println("Log send failed: ${e.message}")
+            return
+        }
 
         // Handle response
         if (response.isSuccessful) {
