@@ -1250,7 +1250,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
             db = this.getWritableDatabase();
             cursor = db.rawQuery("SELECT * FROM LoginParam ORDER BY rec_id DESC LIMIT 1", null);
 
-            if (cursor != null) {
+            if (cursor != null && cursor.moveToFirst()) {
                 cursor.moveToFirst();
                 loginParam = new LoginParam();
 
@@ -1355,7 +1355,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
             db = this.getWritableDatabase();
             cursor = db.rawQuery("SELECT * FROM SessionParam ORDER BY rec_id DESC LIMIT 1", null);
 
-            if (cursor != null) {
+            if (cursor != null && cursor.moveToFirst()) {
                 cursor.moveToFirst();
                 sessionParam = new SessionParam();
 
@@ -1401,7 +1401,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
             db = this.getWritableDatabase();
             cursor = db.rawQuery("SELECT * FROM GCMParams ORDER BY rec_id DESC LIMIT 1", null);
 
-            if (cursor != null) {
+            if (cursor != null && cursor.moveToFirst()) {
                 cursor.moveToFirst();
                 gcmParam = new GCMParam();
 
@@ -1583,7 +1583,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
             db = this.getWritableDatabase();
             cursor = db.rawQuery("SELECT * FROM ActvLog ORDER BY rec_id ASC LIMIT 1", null);
 
-            if (cursor != null) {
+            if (cursor != null && cursor.moveToFirst()) {
                 cursor.moveToFirst();
                 log = new ActvLog();
 
