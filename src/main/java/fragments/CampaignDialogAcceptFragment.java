@@ -32,6 +32,9 @@ public class CampaignDialogAcceptFragment extends BottomSheetDialogFragment {
     onFragmentViewCreated onFragmentViewCreated;
     InitiateRecurringPaymentResult initiateRecurringPaymentResult;
 
+    public CampaignDialogAcceptFragment() {
+    }
+
     @SuppressLint("ValidFragment")
     public CampaignDialogAcceptFragment(LogonModel loginUser, InitiateRecurringPaymentResult initiateRecurringPaymentResult, onFragmentViewCreated onFragmentViewCreated) {
         this.loginUser = loginUser;
@@ -72,7 +75,9 @@ public class CampaignDialogAcceptFragment extends BottomSheetDialogFragment {
         super.onViewCreated(view, savedInstanceState);
         // The host is told only once the view exists, so it can work with a fully inflated
         // fragment.
-        onFragmentViewCreated.onMasterPassConfirmationFragmentCreated(this);
+        if (onFragmentViewCreated != null) {
+            onFragmentViewCreated.onMasterPassConfirmationFragmentCreated(this);
+        }
     }
 
     @Override
