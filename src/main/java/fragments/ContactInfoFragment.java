@@ -127,6 +127,7 @@ public class ContactInfoFragment extends Fragment implements OnMapReadyCallback,
             this.map.setMapType(4);
 
         map.animateCamera(CameraUpdateFactory.newLatLngZoom(Constant.LAT_LNG_BOTTOM, 15));
+        map.clear();
         BitmapDescriptor markerIcon = createMarkerIcon(getResources().getDrawable(R.drawable.ic_location_on_black_24dp));
         map.addMarker(new MarkerOptions().icon(markerIcon).position(Constant.LAT_LNG)
                 .title(getString(cardtek.masterpass.R.string.app_name)));
