@@ -234,6 +234,7 @@ public class KartIslemleriKartlarFragment extends BaseFragment
     public void onDetach() {
         super.onDetach();
         hostActivity = null;
+        dataChangeListener = null;
     }
 
     private void showInactiveMessage() {
@@ -660,13 +661,13 @@ public class KartIslemleriKartlarFragment extends BaseFragment
     }
 
     /**
-     * kk is the 1–24 hour field, so a time just after midnight, 00:15:00, is shown as 24:15:00.
+     * HH is the 0–23 hour field, so a time just after midnight is shown as 00:15:00.
      * Unparseable input gives an empty string. Both formats use the device's default locale and
      * time zone.
      */
     public String convertDateTime(String serverDateTime) {
         SimpleDateFormat serverFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
-        SimpleDateFormat clientFormat = new SimpleDateFormat("dd/MM/yyyy kk:mm:ss");
+        SimpleDateFormat clientFormat = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss");
         try {
             return clientFormat.format(serverFormat.parse(serverDateTime));
         } catch (ParseException e) {
