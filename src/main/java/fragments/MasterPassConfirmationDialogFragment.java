@@ -28,6 +28,9 @@ public class MasterPassConfirmationDialogFragment extends BottomSheetDialogFragm
     LogonModel loginUser = null;
     Dialog dialog;
 
+    public MasterPassConfirmationDialogFragment() {
+    }
+
     @SuppressLint("ValidFragment")
     public MasterPassConfirmationDialogFragment(LogonModel loginUser, onFragmentViewCreated onFragmentViewCreated) {
         this.loginUser = loginUser;
@@ -57,7 +60,12 @@ public class MasterPassConfirmationDialogFragment extends BottomSheetDialogFragm
         super.onViewCreated(view, savedInstanceState);
         // The owner receives this fragment only after its view exists, so it can attach button
         // handlers.
-        this.onFragmentViewCreated.onMasterPassConfirmationFragmentCreated(this);
+        // A sheet the system rebuilt has no owner to attach its buttons, so it closes itself.
+        if (this.onFragmentViewCreated != null) {
+            this.onFragmentViewCreated.onMasterPassConfirmationFragmentCreated(this);
+        } else {
+            dismissAllowingStateLoss();
+        }
     }
 
     @Override
