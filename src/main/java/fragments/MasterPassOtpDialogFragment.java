@@ -100,13 +100,15 @@ public class MasterPassOtpDialogFragment extends BottomSheetDialogFragment imple
     }
 
     /**
-     * Calls onFinish directly rather than cancel, so the countdown itself keeps running. The
-     * timeout UI only changes if the dialog still reports showing.
+     * Calls onFinish directly, then cancels the countdown. The timeout UI only changes if the
+     * dialog still reports showing.
      */
     public void onDismiss(@NonNull DialogInterface dialogInterface) {
         if (countDownTimer != null) {
             countDownTimer.onFinish();
+            countDownTimer.cancel();
         }
+        super.onDismiss(dialogInterface);
     }
 
     @Override
