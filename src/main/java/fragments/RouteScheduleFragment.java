@@ -431,6 +431,9 @@ public class RouteScheduleFragment extends Fragment implements View.OnClickListe
      */
     @Override
     public void onComplete(RouteScheduleResult routeScheduleResult) {
+        if (getActivity() == null) {
+            return;
+        }
         ((RouteTabActivity) getActivity()).showLoadingDialog(false);
         List<RouteScheduleModel> scheduleResultList = new ArrayList<>();
         List<RouteScheduleModel> routeScheduleList = new ArrayList<>();
