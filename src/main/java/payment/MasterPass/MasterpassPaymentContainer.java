@@ -165,6 +165,7 @@ public class MasterpassPaymentContainer implements MasterPassConfirmationDialogF
                         showCardInputForm();
                     }
                     else {
+                        showLoading(false);
                         // runOnUiThread posts the toast to the main thread when the callback
                         // arrives on another thread, and runs it at once if it is already on the
                         // main thread.
@@ -958,7 +959,7 @@ public class MasterpassPaymentContainer implements MasterPassConfirmationDialogF
 
             @Override
             public void onServiceError(ServiceError serviceError) {
-                if(serviceError.getResponseCode().equals(MasterpassHelper.MasterPassServiceResponseCode.WRONG_PASS.getValue())){
+                if(serviceError.getResponseCode().equals(String.valueOf(MasterpassHelper.MasterPassServiceResponseCode.WRONG_PASS.getValue()))){
                     fragment.dismiss();
                 }
                 showProgress(false);
