@@ -170,6 +170,9 @@ public class NfcApiController {
             @Override
             protected void onPostExecute(TelraNoApiResult apiResult) {
                 super.onPostExecute(apiResult);
+                if (apiResult == null) {
+                    return;
+                }
                 List<TelraNoResult> result = apiResult.getData();
                 listener.onComplete(result);
             }
