@@ -723,7 +723,7 @@ public class NfcHostApduService extends HostApduService {
                 Log.d(logTag, "REMOVE_AMOUNT_VIRTUAL_CARD reqMac&mac isEquals: " + isEquals + ", reqMac:" + toHex(reqMac) + " , mac:" + toHex(mac));
                 Log.d(logTag, "REMOVE_AMOUNT_VIRTUAL_CARD  requestChipperTextSize :   " + (requestChipperTextEncryptedValue.length));
 
-                if (isEquals) {
+                if (isEquals && virtualCardToken != null) {
                     byte[] mcm = new byte[4];
                     byte[] reqTextBytes = new byte[]{0x01};
                     byte[] textEncryptedValue = AESHelper.encrypt(reqTextBytes, sessionKey);
@@ -874,7 +874,7 @@ public class NfcHostApduService extends HostApduService {
 
                                 if (!DateTimeTool.isSelectedDayBigger(validityEndDate, "yyyy-MM-dd'T'HH:mm:ss")) {
                                     notifyIfBackground(invalidPassMessage, expiredMessage);
-                                    return null;
+                                    return getErrorResponse();
                                 }
 
                                 String androidId = Settings.Secure.getString(getApplicationContext().getContentResolver(), Settings.Secure.ANDROID_ID);
@@ -922,13 +922,15 @@ public class NfcHostApduService extends HostApduService {
                         } else {
                             Log.d(logTag, "virtualCardNfcApduFlow: ticketObj null");
                             logger.i(logTag, "virtualCardNfcApduFlow: Geçersiz Hat");
-                            responseApdu = buildVirtualCardResponse(virtualCard);
+                            responseApdu = virtualCard == null ? new byte[]{(byte) 0x91, (byte) 0x1D} : buildVirtualCardResponse(virtualCard);
                         }
                     } else {
                         Log.d(logTag, "virtualCardNfcApduFlow");
                         logger.i(logTag, "virtualCardNfcApduFlow: Kullanıcının aktif NFC Bileti yok , Dijital kart kontrollerine geçilecek ");
                         responseApdu = buildVirtualCardResponse(virtualCard);
                     }
+                } else {
+                    responseApdu = getErrorResponse();
                 }
 
                 Log.d(logTag, "return responseApdu: Hex: " + toHex(responseApdu) + ", responseApdu Len:" + responseApdu.length);
@@ -1120,7 +1122,7 @@ public class NfcHostApduService extends HostApduService {
         try {
             if (tariffList.size() == 0 && !isExistWalletCard) {
                 postInfoNotification(ticketInfoTitle, validRouteMessage);
-                sendResponseApdu(new byte[]{(byte) 0x91, (byte) 0x1D});
+                responseApdu = new byte[]{(byte) 0x91, (byte) 0x1D};
                 return null;
 
             } else {
@@ -1133,7 +1135,7 @@ public class NfcHostApduService extends HostApduService {
                 JSONObject ticketObj = dbHelper.getTicket(ids);
                 if (ticketObj == null && !isExistWalletCard) {
                     postInfoNotification(ticketInfoTitle, notAvailableRouteMessage);
-                    sendResponseApdu(new byte[]{(byte) 0x91, (byte) 0x1D});
+                    responseApdu = new byte[]{(byte) 0x91, (byte) 0x1D};
                     return null;
                 }
                 return ticketObj;
