@@ -7,6 +7,7 @@ import android.util.Log;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import net.sqlcipher.SQLException;
 import net.sqlcipher.database.SQLiteDatabase;
@@ -48,7 +49,7 @@ public class DBHelper extends SQLiteOpenHelper implements ObserverSubject {
     private static DBHelper instance;
 
 
-    List<DbObserver> observers = new ArrayList<>();
+    List<DbObserver> observers = new CopyOnWriteArrayList<>();
 
     private DBHelper(Context context) {
         // Schema version 22. Raising it runs onUpgrade, which drops and recreates every table. All
@@ -328,14 +329,14 @@ public class DBHelper extends SQLiteOpenHelper implements ObserverSubject {
         }
     }
 
-    // keeps only the newest rowCountToLeft transactions
+    // removes synced transactions outside the newest rowCountToLeft
     private void trimVirtualCardTransactions(int rowCountToLeft)
     {
-        // Deletes by recId position and ignores syncStatus, so unsynced rows older than the newest
-        // rowCountToLeft are removed too. Example: recIds 1 to 15 with rowCountToLeft 10 delete 1
-        // to 5. In SQLite, a LIMIT of 0 keeps nothing and a negative LIMIT keeps everything.
+        // Deletes synced rows by recId position; unsynced rows are always kept. Example: recIds 1
+        // to 15, all synced, with rowCountToLeft 10 delete 1 to 5. In SQLite, a LIMIT of 0 keeps
+        // no synced row and a negative LIMIT keeps everything.
         String sql = "DELETE FROM " + VIRTUAL_CARD_TRANSACTION_TABLE +
-                " WHERE recId NOT IN " +
+                " WHERE syncStatus = 1 AND recId NOT IN " +
                 "  (" +
                 "    SELECT recId FROM  " + VIRTUAL_CARD_TRANSACTION_TABLE +
                 " ORDER BY recId DESC" +
@@ -928,7 +929,7 @@ public class DBHelper extends SQLiteOpenHelper implements ObserverSubject {
     }
 
     /**
-     * Marks the transaction as synced and keeps only the last 10 transactions.
+     * Marks the transaction as synced and removes synced transactions outside the last 10.
      * @param recId
      * @return affected row count
      */
@@ -942,7 +943,7 @@ public class DBHelper extends SQLiteOpenHelper implements ObserverSubject {
             String whereClause = "recId=" + recId;
             int affectedRow = database.update(VIRTUAL_CARD_TRANSACTION_TABLE, valInfoItem, whereClause, null);
             Log.d(logTag, "updateVirtualCardTransactionSyncSuccess : AffectedRow:"+affectedRow);
-            // After marking, only the newest 10 transactions are kept, whatever their syncStatus.
+            // After marking, synced transactions outside the newest 10 are deleted; unsynced ones stay.
             trimVirtualCardTransactions(10);
             return affectedRow;
         } catch (SQLException ex) {
@@ -954,7 +955,7 @@ public class DBHelper extends SQLiteOpenHelper implements ObserverSubject {
 
     public void updateVirtualCardTransactionSyncSuccessWithTokenId(int tokenId) {
         // A tokenId of 0 or below does nothing. Otherwise every transaction carrying that token is
-        // marked synced, and the table is then trimmed to 10 rows.
+        // marked synced, and synced rows outside the newest 10 are then removed.
         if (tokenId>0) {
             try {
                 int allTransactionsCount = getVirtualCardAllTransactionsCount();
@@ -1627,12 +1628,11 @@ public class DBHelper extends SQLiteOpenHelper implements ObserverSubject {
     }
 
     private void dispatchBusinessError(String code) {
-        // Needs a stored card: with none, getVirtualCard returns null and the balance read fails
-        // on this background thread.
+        // With no stored card, getVirtualCard returns null and a balance of 0 is reported.
         VirtualCard virtualCard = getVirtualCard();
         for(DbObserver observer : observers)
         {
-            observer.onBusinessError(code,virtualCard.getBalance());
+            observer.onBusinessError(code,virtualCard != null ? virtualCard.getBalance() : 0);
         }
     }
 
