@@ -59,6 +59,8 @@ public class VirtualCardControllerImpl implements VirtualCardController {
      */
     private final Context context;
 
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+
     public VirtualCardControllerImpl(Context context) {
         this.context = context;
     }
@@ -144,7 +146,7 @@ public class VirtualCardControllerImpl implements VirtualCardController {
     @Override
     public void checkUserVirtualCard(VirtualCardCheckUserListener listener) {
         // Success reaches the listener only through onPostExecute. A null result means an error
-        // callback has already been made from the background thread.
+        // callback has already been posted to the main thread.
         new AsyncTask<Void, CheckUserVirtualCardResponse, CheckUserVirtualCardResponse>() {
 
             private CheckUserVirtualCardResponse checkUser() {
@@ -161,14 +163,15 @@ public class VirtualCardControllerImpl implements VirtualCardController {
                         if (response1.isSuccessful()) {
                             response = response1.body();
                         } else {
-                            listener.onCheckUserVirtualCardException(new Exception(response1.errorBody().string()));
+                            String error = response1.errorBody().string();
+                            mainHandler.post(() -> listener.onCheckUserVirtualCardException(new Exception(error)));
                         }
                     } else {
-                        listener.onCheckUserVirtualCardException(new Exception(response1.message()));
+                        mainHandler.post(() -> listener.onCheckUserVirtualCardException(new Exception(response1.message())));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    listener.onCheckUserVirtualCardException(e);
+                    mainHandler.post(() -> listener.onCheckUserVirtualCardException(e));
                 }
                 return response;
             }
@@ -214,15 +217,16 @@ public class VirtualCardControllerImpl implements VirtualCardController {
                         if (response1.isSuccessful()) {
                             response = response1.body();
                         } else {
-                            listener.onCheckBalanceException(new Exception(response1.errorBody().string()));
+                            String error = response1.errorBody().string();
+                            mainHandler.post(() -> listener.onCheckBalanceException(new Exception(error)));
                         }
                     } else {
-                        listener.onCheckBalanceException(new Exception(response1.message()));
+                        mainHandler.post(() -> listener.onCheckBalanceException(new Exception(response1.message())));
                     }
 
                 } catch (Exception e) {
                     e.printStackTrace();
-                    listener.onCheckBalanceException(e);
+                    mainHandler.post(() -> listener.onCheckBalanceException(e));
                 }
 
                 return response;
@@ -295,14 +299,15 @@ public class VirtualCardControllerImpl implements VirtualCardController {
                         } else {
                             // The error body is checked for null here, so the exception message
                             // can be null.
-                            listener.onVirtualCardParametersException(new Exception(response1.errorBody() != null ? response1.errorBody().string() : null));
+                            String error = response1.errorBody() != null ? response1.errorBody().string() : null;
+                            mainHandler.post(() -> listener.onVirtualCardParametersException(new Exception(error)));
                         }
                     } else {
-                        listener.onVirtualCardParametersException(new Exception(response1.message()));
+                        mainHandler.post(() -> listener.onVirtualCardParametersException(new Exception(response1.message())));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    listener.onVirtualCardParametersException(e);
+                    mainHandler.post(() -> listener.onVirtualCardParametersException(e));
                 }
 
                 return response;
@@ -393,15 +398,16 @@ public class VirtualCardControllerImpl implements VirtualCardController {
                         if (response1.isSuccessful()) {
                             response = response1.body();
                         } else {
-                            listener.onException(new Exception(response1.errorBody().string()));
+                            String error = response1.errorBody().string();
+                            mainHandler.post(() -> listener.onException(new Exception(error)));
                         }
                     } else {
-                        listener.onException(new Exception(response1.message()));
+                        mainHandler.post(() -> listener.onException(new Exception(response1.message())));
                     }
 
                 } catch (Exception e) {
                     e.printStackTrace();
-                    listener.onException(e);
+                    mainHandler.post(() -> listener.onException(e));
                 }
 
                 return response;
@@ -434,15 +440,16 @@ public class VirtualCardControllerImpl implements VirtualCardController {
                         if (response1.isSuccessful()) {
                             response = response1.body();
                         } else {
-                            listener.onVirtualCardTransactionException(new Exception(response1.errorBody() != null ? response1.errorBody().string() : null));
+                            String error = response1.errorBody() != null ? response1.errorBody().string() : null;
+                            mainHandler.post(() -> listener.onVirtualCardTransactionException(new Exception(error)));
                         }
                     } else {
-                        listener.onVirtualCardTransactionException(new Exception(response1.message()));
+                        mainHandler.post(() -> listener.onVirtualCardTransactionException(new Exception(response1.message())));
                     }
 
                 } catch (Exception e) {
                     e.printStackTrace();
-                    listener.onVirtualCardTransactionException(e);
+                    mainHandler.post(() -> listener.onVirtualCardTransactionException(e));
                 }
 
                 return response;
@@ -486,15 +493,16 @@ public class VirtualCardControllerImpl implements VirtualCardController {
                         if (response1.isSuccessful()) {
                             response = response1.body();
                         } else {
-                            listener.onVirtualCardTransactionSendException(new Exception(response1.errorBody().string()));
+                            String error = response1.errorBody().string();
+                            mainHandler.post(() -> listener.onVirtualCardTransactionSendException(new Exception(error)));
                         }
                     } else {
-                        listener.onVirtualCardTransactionSendException(new Exception(response1.message()));
+                        mainHandler.post(() -> listener.onVirtualCardTransactionSendException(new Exception(response1.message())));
                     }
 
                 } catch (Exception e) {
                     e.printStackTrace();
-                    listener.onVirtualCardTransactionSendException(e);
+                    mainHandler.post(() -> listener.onVirtualCardTransactionSendException(e));
                 }
 
                 return response;
@@ -532,15 +540,16 @@ public class VirtualCardControllerImpl implements VirtualCardController {
                         if (response1.isSuccessful()) {
                             response = response1.body();
                         } else {
-                            listener.onVirtualCardTransactionSendException(new Exception(response1.errorBody().string()));
+                            String error = response1.errorBody().string();
+                            mainHandler.post(() -> listener.onVirtualCardTransactionSendException(new Exception(error)));
                         }
                     } else {
-                        listener.onVirtualCardTransactionSendException(new Exception(response1.message()));
+                        mainHandler.post(() -> listener.onVirtualCardTransactionSendException(new Exception(response1.message())));
                     }
 
                 } catch (Exception e) {
                     e.printStackTrace();
-                    listener.onVirtualCardTransactionSendException(e);
+                    mainHandler.post(() -> listener.onVirtualCardTransactionSendException(e));
                 }
 
                 return response;
@@ -576,15 +585,16 @@ public class VirtualCardControllerImpl implements VirtualCardController {
                         if (response1.isSuccessful()) {
                             response = response1.body();
                         } else {
-                            listener.onVirtualCardCancelException(new Exception(response1.errorBody() != null ? response1.errorBody().string() : null));
+                            String error = response1.errorBody() != null ? response1.errorBody().string() : null;
+                            mainHandler.post(() -> listener.onVirtualCardCancelException(new Exception(error)));
                         }
                     } else {
-                        listener.onVirtualCardCancelException(new Exception(response1.message()));
+                        mainHandler.post(() -> listener.onVirtualCardCancelException(new Exception(response1.message())));
                     }
 
                 } catch (Exception e) {
                     e.printStackTrace();
-                    listener.onVirtualCardCancelException(e);
+                    mainHandler.post(() -> listener.onVirtualCardCancelException(e));
                 }
 
                 return response;
