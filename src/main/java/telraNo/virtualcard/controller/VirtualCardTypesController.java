@@ -4,6 +4,7 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import retrofit2.Call;
@@ -67,11 +68,15 @@ public class VirtualCardTypesController {
         VirtualCardSuitabilityRequest request = new VirtualCardSuitabilityRequest(cardType);
         // Each call creates a new single-thread executor whose only job is to enqueue the request.
         // The actual network call happens later on Retrofit's threads.
-        Executors.newSingleThreadExecutor().execute(() -> requestVirtualCardSuitability(request, checkVirtualCardListener));
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(() -> requestVirtualCardSuitability(request, checkVirtualCardListener));
+        executor.shutdown();
     }
 
     public void getVirtualCardTypes(VirtualCardTypesListener virtualCardTypesListener) {
-        Executors.newSingleThreadExecutor().execute(() -> requestVirtualCardTypes(virtualCardTypesListener));
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(() -> requestVirtualCardTypes(virtualCardTypesListener));
+        executor.shutdown();
     }
 
     public interface CheckVirtualCardListener {
