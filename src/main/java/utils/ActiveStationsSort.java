@@ -38,9 +38,9 @@ public class ActiveStationsSort implements Comparator<ActiveStation> {
                     double item1Distance = distance(currentLocation.latitude, currentLocation.longitude, item1EnlemConverted, item1BoylamConverted);
                     double item2Distance = distance(currentLocation.latitude, currentLocation.longitude, item2EnlemConverted, item2BoylamConverted);
 
-                    // The difference is truncated to int, so two stations whose distances differ
-                    // by less than one compare as equal.
-                    returnValue = (int) (item1Distance - item2Distance);
+                    // The distances are compared as doubles, so two stations whose distances differ
+                    // by less than one are still ordered.
+                    returnValue = Double.compare(item1Distance, item2Distance);
                 }
             }
         }
@@ -58,11 +58,11 @@ public class ActiveStationsSort implements Comparator<ActiveStation> {
 
         double R = 6378137; // Radius of the earth in m
 
-        double latDistance = (lat2 - lat1);
-        double lonDistance = (lon2 - lon1);
+        double latDistance = Math.toRadians(lat2 - lat1);
+        double lonDistance = Math.toRadians(lon2 - lon1);
         double a = Math.sin(latDistance / 2);
         a *= a;
-        double tmp = Math.cos(lat1) * Math.cos(lat2);
+        double tmp = Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2));
         double b = Math.sin(lonDistance / 2);
         b *= b;
         a += tmp * b;
