@@ -65,7 +65,7 @@ public class AutoSuggestAdapter extends ArrayAdapter {
             // A null constraint returns empty FilterResults with count 0, which publishResults
             // ignores, so the current list stays on screen.
             if (constraint != null){
-                filteredItems.clear();
+                filteredItems = new ArrayList<>();
                 for (String item : originalItems){
                     // Both sides are lowercased, so "stop" matches "Bus Stop".
                     if (item.toLowerCase().contains(constraint.toString().toLowerCase()))
@@ -73,7 +73,7 @@ public class AutoSuggestAdapter extends ArrayAdapter {
                 }
 
                 FilterResults filterResults = new FilterResults();
-                // The same filteredItems list is reused by every pass and is the object handed to
+                // Each pass fills a fresh filteredItems list, which is the object handed to
                 // publishResults.
                 filterResults.values = filteredItems;
                 filterResults.count = filteredItems.size();
