@@ -11,6 +11,7 @@ import android.os.AsyncTask;
 
 import com.evsaro.izmirimkart.R;
 
+import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.net.URLConnection;
@@ -30,10 +31,11 @@ public class CheckServerConnection {
 //    Sunucuya bağlanıp bağlanmadığını test eden fonk. int timeout milisaniye olarak ayarlanır
     private boolean isServerReachable(int timeout) throws MalformedURLException {
         boolean result;
+        URLConnection connection = null;
         // Any failure, including a timeout, is reported as false instead of being thrown.
         try {
             URL myUrl = new URL(System.getProperty("probe.url", "https://service0100.example/CoreApi/"));
-            URLConnection connection = myUrl.openConnection();
+            connection = myUrl.openConnection();
             connection.setConnectTimeout(timeout);
             connection.setReadTimeout(timeout);
             // No response is read, so reaching the host counts as success whatever HTTP status the
@@ -42,6 +44,10 @@ public class CheckServerConnection {
             result = true;
         } catch (Exception e1) {
             result = false;
+        } finally {
+            if (connection instanceof HttpURLConnection) {
+                ((HttpURLConnection) connection).disconnect();
+            }
         }
 
         return result;
