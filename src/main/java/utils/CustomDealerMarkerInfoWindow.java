@@ -82,7 +82,7 @@ public class CustomDealerMarkerInfoWindow implements GoogleMap.InfoWindowAdapter
         Log.e("Long : ",longitude);
 
         Intent intent = new Intent(Intent.ACTION_VIEW,
-                Uri.parse("http://maps.google.com/maps?" + "saddr=" + latitude + "," + longitude + "&daddr=" + latitude + "," + longitude));
+                Uri.parse("http://maps.google.com/maps?" + "daddr=" + latitude + "," + longitude));
         if (intent.resolveActivity(context.getApplicationContext().getPackageManager()) != null){
             context.startActivity(intent);
         }
