@@ -51,8 +51,7 @@ public class CustomInputAmountView implements View.OnClickListener {
     }
 
     /**
-     * With the two-argument constructor this stays 0.0, so any typed amount above 0 is replaced by
-     * "0".
+     * With the two-argument constructor this is Double.MAX_VALUE, so typed amounts are not clamped.
      */
     private double maxAmount;
     public CustomInputAmountView(Activity activity, CustomInputAmountView.OnAmountChangedListener listener, double _maxAmount)
@@ -66,6 +65,7 @@ public class CustomInputAmountView implements View.OnClickListener {
 
     public CustomInputAmountView(Activity activity, CustomInputAmountView.OnAmountChangedListener listener)
     {
+        maxAmount = Double.MAX_VALUE;
         this.activity = activity;
         this.listener = listener;
         initViews();
