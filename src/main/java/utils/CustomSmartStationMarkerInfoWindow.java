@@ -73,8 +73,7 @@ public class CustomSmartStationMarkerInfoWindow implements GoogleMap.InfoWindowA
         Log.e("Long : ", longitude);
 
         Intent navigation = new Intent(android.content.Intent.ACTION_VIEW,
-                Uri.parse("http://maps.google.com/maps?saddr="
-                        + latitude + "," + longitude + "&daddr=" + latitude
+                Uri.parse("http://maps.google.com/maps?daddr=" + latitude
                         + "," + longitude));
         if (navigation.resolveActivity(context.getApplicationContext().getPackageManager()) != null) {
             context.startActivity(navigation);
