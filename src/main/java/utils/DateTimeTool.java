@@ -13,7 +13,7 @@ import java.util.TimeZone;
 public class DateTimeTool {
 
     public static final String SYSTEM_DATE_FORMAT = "yyyy-MM-dd'T'HH:mm:ss";
-    public static final String LANGUAGE = "TR-tr";
+    public static final String LANGUAGE = "tr";
     public static final String DD_MMM_YYYY = "dd MMM yyyy";
 
     private DateTimeTool() {
@@ -84,7 +84,7 @@ public class DateTimeTool {
     }
 
     public static String getCurrentDateTime(String _customPattern) {
-        String customData = _customPattern.length() > 0 ? _customPattern : "dateFormat";
+        String customData = _customPattern.length() > 0 ? _customPattern : SYSTEM_DATE_FORMAT;
         SimpleDateFormat sdf = new SimpleDateFormat(customData, new Locale(LANGUAGE));
         Date currentTime = Calendar.getInstance().getTime();
         String date = sdf.format(currentTime);
@@ -187,7 +187,7 @@ public class DateTimeTool {
      * unparsable date returns false.
      */
     public static boolean isSelectedDayBigger(String _selectedDate) {
-        SimpleDateFormat formatter = new SimpleDateFormat(DD_MMM_YYYY);
+        SimpleDateFormat formatter = new SimpleDateFormat(DD_MMM_YYYY, new Locale(LANGUAGE));
         Calendar c = Calendar.getInstance();
         int year = c.get(Calendar.YEAR);
         // Calendar.MONTH is zero-based, so add 1 to get the calendar month used in the text.
@@ -304,9 +304,9 @@ public class DateTimeTool {
     public static String convertTextMonthDateToMp(String _dateStr) {
         String inputPattern = "dd MMM yyyy";
         String outputPattern = "yyyyMMdd";
-        // Month abbreviations are read in the device's default locale. On a parse failure today's
-        // date is returned.
-        SimpleDateFormat inputFormat = new SimpleDateFormat(inputPattern);
+        // Month abbreviations are read in LANGUAGE, as contvertDate writes them. On a parse failure
+        // today's date is returned.
+        SimpleDateFormat inputFormat = new SimpleDateFormat(inputPattern, new Locale(LANGUAGE));
         SimpleDateFormat outputFormat = new SimpleDateFormat(outputPattern);
         Date date = new Date();
         try {
