@@ -46,9 +46,9 @@ public class DealerSort implements Comparator<DealerModel> {
 
     double distance1 = distance(currentLocation.latitude, currentLocation.longitude, d1Enlem, d1Boylam);
     double distance2 = distance(currentLocation.latitude, currentLocation.longitude, d2Enlem, d2Boylam);
-    // Truncating to int makes dealers whose distances differ by less than one metre compare as
-    // equal.
-    return (int) (distance1 - distance2);
+    // Compares the exact distances, so dealers less than one metre apart still keep a consistent
+    // order.
+    return Double.compare(distance1, distance2);
   }
 
   /**
@@ -56,11 +56,11 @@ public class DealerSort implements Comparator<DealerModel> {
    */
   private double distance(double lat_a, double lng_a, double lat_b, double lng_b) {
     double earthRadius = 6378137; // meters
-    double latDiff = lat_b - lat_a;
-    double lngDiff = lng_b - lng_a;
+    double latDiff = Math.toRadians(lat_b - lat_a);
+    double lngDiff = Math.toRadians(lng_b - lng_a);
 
     double a = Math.pow(Math.sin(latDiff / 2), 2) +
-        Math.cos(lat_a) * Math.cos(lat_b) *
+        Math.cos(Math.toRadians(lat_a)) * Math.cos(Math.toRadians(lat_b)) *
         Math.pow(Math.sin(lngDiff / 2), 2);
     double c = 2 * Math.asin(Math.sqrt(a));
     return (double) (earthRadius * c);
