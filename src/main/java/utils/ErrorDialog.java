@@ -38,6 +38,22 @@ public class ErrorDialog extends DialogFragment {
     return frag;
   }
 
+  @Override
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    if (savedInstanceState != null) {
+      title = savedInstanceState.getString("title");
+      message = savedInstanceState.getString("message");
+    }
+  }
+
+  @Override
+  public void onSaveInstanceState(@NonNull Bundle outState) {
+    super.onSaveInstanceState(outState);
+    outState.putString("title", title);
+    outState.putString("message", message);
+  }
+
   /**
    * Has no title bar and a transparent window background, so only the inflated layout is visible,
    * stretched to full width.
@@ -83,10 +99,14 @@ public class ErrorDialog extends DialogFragment {
   }
 
   /**
-   * Does not dismiss the dialog itself. The callback receives this instance and decides what to
-   * do.
+   * Does not dismiss the dialog itself while a callback is set. The callback receives this instance
+   * and decides what to do.
    */
   private void onOkayClicked(View view) {
+    if (callback == null) {
+      dismiss();
+      return;
+    }
     callback.onInformationOkay(this);
   }
 
