@@ -72,6 +72,11 @@ public class InformationDialog extends DialogFragment {
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            title = savedInstanceState.getString("title");
+            message = savedInstanceState.getString("message");
+            isSuccess = savedInstanceState.getBoolean("isSuccess");
+        }
         dialogView = inflater.inflate(R.layout.dialog_information, container, false);
 
         TextView tvTitle = dialogView.findViewById(R.id.tvInformationDialogTitle);
@@ -92,16 +97,29 @@ public class InformationDialog extends DialogFragment {
         return dialogView;
     }
 
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("title", title);
+        outState.putString("message", message);
+        outState.putBoolean("isSuccess", isSuccess);
+    }
+
     /**
-     * Nothing is dismissed here. The callback receives this instance and must dismiss it itself.
+     * With a callback set, nothing is dismissed here. The callback receives this instance and must
+     * dismiss it itself. Without a callback (e.g. after recreation) the dialog dismisses itself.
      */
     private void onOkayClicked(View v) {
+        if (callBack == null) {
+            dismiss();
+            return;
+        }
         callBack.onInformationOkay(this);
     }
 
     /**
-     * Use this overload instead of the inherited show. callBack must be non-null, or the OK click
-     * throws NullPointerException.
+     * Use this overload instead of the inherited show. With a null callBack the OK click only
+     * dismisses the dialog.
      */
     public void show(FragmentManager fm, String title, String message, boolean isSuccess, InformationCallBack callBack) {
         this.callBack = callBack;
