@@ -33,8 +33,8 @@ public class AddUserCardController {
     }
 
     public void addUserCard(AddUserCardModel model, IAddUserCardResponse listener) {
-        // Kept in fields that the task reads, so a second call before the first task runs replaces
-        // the model and listener for both.
+        // Kept in fields that each task copies when it is created, so a later call does not change
+        // the model and listener of an earlier task.
         this.model = model;
         this.listener = listener;
         new AddUserCardTask().execute();
@@ -88,6 +88,9 @@ public class AddUserCardController {
     }
 
     private class AddUserCardTask extends AsyncTask<Void, AddUserCardResponse, AddUserCardResponse> {
+        private final AddUserCardModel model = AddUserCardController.this.model;
+        private final IAddUserCardResponse listener = AddUserCardController.this.listener;
+
         @Override
         protected AddUserCardResponse doInBackground(Void... voids) {
             return addUserCardResponse(model);
