@@ -33,10 +33,16 @@ public class ApplicationMessageController {
     }
 
     /**
-     * Reads messageId from the field set by getApplicationMessage. It blocks on the network and
-     * runs from doInBackground.
+     * Reads messageId from the field set by getApplicationMessage. It blocks on the network.
      */
     private ApplicationMessageResult fetchApplicationMessage() {
+        return fetchApplicationMessage(messageId);
+    }
+
+    /**
+     * Fetches the message with the given id. It blocks on the network and runs from doInBackground.
+     */
+    private ApplicationMessageResult fetchApplicationMessage(String messageId) {
         ApplicationMessageResult applicationMessageResult = new ApplicationMessageResult();
         ApplicationMessageRequest applicationMessageRequest = new ApplicationMessageRequest(messageId);
 
@@ -78,8 +84,8 @@ public class ApplicationMessageController {
     }
 
     /**
-     * Arguments are stored in fields rather than passed to the task, so a second call before the
-     * first task runs makes both use the later values.
+     * Arguments are stored in fields and also passed to the task, so each task uses the values of
+     * its own call.
      */
     public void getApplicationMessage(int messageType, String messageId,
                                       ApplicationMessageCallListener listener) {
@@ -87,7 +93,7 @@ public class ApplicationMessageController {
         this.messageType = messageType;
         this.listener = listener;
 
-        new GetApplicationMessageTask().execute();
+        new GetApplicationMessageTask(messageId, listener).execute();
     }
 
     public interface ApplicationMessageCallListener {
@@ -95,16 +101,24 @@ public class ApplicationMessageController {
     }
 
     private class GetApplicationMessageTask extends AsyncTask<Void, ApplicationMessageResult, ApplicationMessageResult> {
+        private final String messageId;
+        private final ApplicationMessageCallListener listener;
+
+        GetApplicationMessageTask(String messageId, ApplicationMessageCallListener listener) {
+            this.messageId = messageId;
+            this.listener = listener;
+        }
+
         @Override
         protected ApplicationMessageResult doInBackground(Void... voids) {
-            return fetchApplicationMessage();
+            return fetchApplicationMessage(messageId);
         }
 
         @Override
         protected void onPostExecute(ApplicationMessageResult applicationMessageResult) {
             super.onPostExecute(applicationMessageResult);
 
-            // listener is read when the task finishes, not when it started.
+            // listener is the one given when the task was started.
             listener.onComplate(applicationMessageResult);
         }
     }
