@@ -32,17 +32,20 @@ public class BusRealTimeDataController {
     }
 
     public void getActiveBusesCoordinate(int lineId, IBusRealTimeDataController activeRouteApiResponseCall) {
-        // Stored in fields, so a second call before the first task runs makes both tasks use the
-        // later line id and listener.
+        // Stored in fields; each task copies the line id and listener when it is created.
         this.listener = activeRouteApiResponseCall;
         this.lineId = lineId;
         new BusesCoordinateTask().execute();
     }
 
     /**
-     * Blocks on the network. BusesCoordinateTask runs it from doInBackground.
+     * Blocks on the network. BusesCoordinateTask runs the int overload from doInBackground.
      */
     protected BusRealTimeDataResponse getActiveBusesCoordinateTask() {
+        return getActiveBusesCoordinateTask(lineId);
+    }
+
+    private BusRealTimeDataResponse getActiveBusesCoordinateTask(int lineId) {
         BusRealTimeDataResponse busRealTimeDataResponse = new BusRealTimeDataResponse();
         BusRealTimeDataRequest busRealTimeDataRequest = new BusRealTimeDataRequest(lineId);
 
@@ -91,15 +94,18 @@ public class BusRealTimeDataController {
     }
 
     protected class BusesCoordinateTask extends AsyncTask<Void, BusRealTimeDataResponse, BusRealTimeDataResponse> {
+        private final int taskLineId = lineId;
+        private final IBusRealTimeDataController taskListener = listener;
+
         @Override
         protected BusRealTimeDataResponse doInBackground(Void... voids) {
-            return getActiveBusesCoordinateTask();
+            return getActiveBusesCoordinateTask(taskLineId);
         }
 
         @Override
         protected void onPostExecute(BusRealTimeDataResponse busRealTimeDataResponse) {
             // Runs on the main thread.
-            listener.onTaskComplate(busRealTimeDataResponse);
+            taskListener.onTaskComplate(busRealTimeDataResponse);
         }
     }
 }
