@@ -102,10 +102,8 @@ public class CreateSessionController {
         URL url;
         try {
             url = new URL(System.getProperty("ip.url", "http://checkip.amazonaws.com"));
-            try {
-                BufferedReader in = new BufferedReader(new InputStreamReader(url.openStream()));
+            try (BufferedReader in = new BufferedReader(new InputStreamReader(url.openStream()))) {
                 ipAddress = in.readLine();
-                in.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
