@@ -4,6 +4,7 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import retrofit2.Call;
@@ -44,7 +45,9 @@ public class DealerController {
     }
 
     public void getDealers(final DealerWebApiListener dealerWebApiListener){
-        Executors.newSingleThreadExecutor().execute(() -> requestDealers(dealerWebApiListener));
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(() -> requestDealers(dealerWebApiListener));
+        executor.shutdown();
     }
 
     public interface DealerWebApiListener{
