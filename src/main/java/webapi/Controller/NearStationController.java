@@ -36,9 +36,9 @@ public class NearStationController {
      * Runs on the worker thread through GetNearStationsTask. Every failure path returns a FAIL
      * result instead of throwing.
      */
-    private NearStationsResult fetchNearStations(){
+    private NearStationsResult fetchNearStations(NearStationRequest stationRequest){
         NearStationsResult nearStationsResult = new NearStationsResult();
-        Call<NearStationsResult> call = new ApiService(appContext).build().getNearSmartStations(this.stationRequest);
+        Call<NearStationsResult> call = new ApiService(appContext).build().getNearSmartStations(stationRequest);
         try {
             Response<NearStationsResult> response = call.execute();
             if (response.code() == 200) {
@@ -67,10 +67,14 @@ public class NearStationController {
         return nearStationsResult;
     }
 
+    private NearStationsResult fetchNearStations(){
+        return fetchNearStations(this.stationRequest);
+    }
+
     public void getNearStations(NearStationRequest stationRequest, NearStationCallListener callListener){
 
-        // Both fields are replaced on every call and read later by the task. Overlapping calls
-        // therefore use whichever request and listener were set last.
+        // Both fields are replaced on every call; each task captures them when it is created,
+        // so overlapping calls keep their own request and listener.
         this.callListener = callListener;
         this.stationRequest = stationRequest;
         new GetNearStationsTask().execute();
@@ -82,17 +86,20 @@ public class NearStationController {
 
     private class GetNearStationsTask extends AsyncTask<Void, NearStationsResult, NearStationsResult>{
 
+        private final NearStationRequest request = stationRequest;
+        private final NearStationCallListener listener = callListener;
+
         @Override
         protected NearStationsResult doInBackground(Void... voids) {
-            return fetchNearStations();
+            return fetchNearStations(request);
         }
 
         @Override
         protected void onPostExecute(NearStationsResult nearStationsResult) {
             super.onPostExecute(nearStationsResult);
-            // callListener is called without a null check on the main thread, so callers must pass
+            // listener is called without a null check on the main thread, so callers must pass
             // one.
-            callListener.onComplete(nearStationsResult);
+            listener.onComplete(nearStationsResult);
         }
     }
 }
