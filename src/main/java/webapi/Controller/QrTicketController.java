@@ -76,6 +76,9 @@ public class QrTicketController {
                             nonQueryResult.setStatusCode(Constant.StatusCodes.FAIL.getValue());
                             nonQueryResult.setMessage(jsonObject.toString());
                         }
+                    }else {
+                        nonQueryResult.setStatusCode(Constant.StatusCodes.FAIL.getValue());
+                        nonQueryResult.setMessage(response.message());
                     }
                 } catch (IOException ex) {
                     ex.printStackTrace();
@@ -125,6 +128,9 @@ public class QrTicketController {
                             startQrOrderResult.setStatusCode(Constant.StatusCodes.FAIL.getValue());
                             startQrOrderResult.setMessage(jsonObject.toString());
                         }
+                    }else {
+                        startQrOrderResult.setStatusCode(Constant.StatusCodes.FAIL.getValue());
+                        startQrOrderResult.setMessage(response.message());
                     }
                 } catch (IOException ex) {
                     ex.printStackTrace();
@@ -168,6 +174,9 @@ public class QrTicketController {
                             ticketTypeResult.setStatusCode(Constant.StatusCodes.FAIL.getValue());
                             ticketTypeResult.setMessage(jsonObject.toString());
                         }
+                    }else {
+                        ticketTypeResult.setStatusCode(Constant.StatusCodes.FAIL.getValue());
+                        ticketTypeResult.setMessage(response.message());
                     }
                 } catch (IOException ex) {
                     ex.printStackTrace();
@@ -218,6 +227,9 @@ public class QrTicketController {
                             ticketRegionsResult.setStatusCode(Constant.StatusCodes.FAIL.getValue());
                             ticketRegionsResult.setMessage(jsonObject.toString());
                         }
+                    }else {
+                        ticketRegionsResult.setStatusCode(Constant.StatusCodes.FAIL.getValue());
+                        ticketRegionsResult.setMessage(response.message());
                     }
                 } catch (IOException ex) {
                     ex.printStackTrace();
@@ -272,6 +284,9 @@ public class QrTicketController {
                             qrPriceResult.setStatusCode(Constant.StatusCodes.FAIL.getValue());
                             qrPriceResult.setMessage(jsonObject.toString());
                         }
+                    }else {
+                        qrPriceResult.setStatusCode(Constant.StatusCodes.FAIL.getValue());
+                        qrPriceResult.setMessage(response.message());
                     }
                 } catch (IOException ex) {
                     ex.printStackTrace();
