@@ -38,9 +38,9 @@ import webapi.pojo.TownRouteResponse;
  */
 public class RouteController {
     /**
-     * getRoutes writes these fields and the background task reads them later. A second getRoutes
-     * call on the same instance, made before the first finishes, replaces the route code and
-     * listener the first task will use.
+     * getRoutes writes these fields and each background task copies them when it is created, so a
+     * second getRoutes call on the same instance does not change the route code or listener an
+     * earlier task uses.
      */
     String routeCode;
     RouteCallListener callListener;
@@ -58,7 +58,7 @@ public class RouteController {
      * Runs on the AsyncTask worker thread. postCall.execute() blocks until the server answers, so
      * this must not be called on the main thread.
      */
-    private TownRouteResponse fetchTownRoutes() {
+    private TownRouteResponse fetchTownRoutes(String routeCode) {
         TownRouteResponse townRouteResponse = new TownRouteResponse();
         TownRequest townRequest = new TownRequest(routeCode);
 
@@ -144,11 +144,14 @@ public class RouteController {
     }
 
     private class getRoutesTask extends AsyncTask<Void, TownRouteResponse, TownRouteResponse> {
+        private final String taskRouteCode = routeCode;
+        private final RouteCallListener taskCallListener = callListener;
+
         private getRoutesTask() {
         }
 
         protected TownRouteResponse doInBackground(Void... anything) {
-            return fetchTownRoutes();
+            return fetchTownRoutes(taskRouteCode);
         }
 
         /**
@@ -156,7 +159,7 @@ public class RouteController {
          */
         protected void onPostExecute(TownRouteResponse response) {
             super.onPostExecute(response);
-            callListener.onComplete(response);
+            taskCallListener.onComplete(response);
         }
     }
 
@@ -167,7 +170,7 @@ public class RouteController {
     @SuppressLint("StaticFieldLeak")
     public void getRouteCodes(RouteCodeListener listener) {
         // Each call starts its own task and captures its own listener, so overlapping calls do not
-        // share state, unlike getRoutes.
+        // share state.
         new AsyncTask<Void, RouteCodeResult, RouteCodeResult>() {
             @Override
             protected RouteCodeResult doInBackground(Void... voids) {
