@@ -24,8 +24,8 @@ import webapi.pojo.stationRoutes.StationRoutesRequest;
  */
 public class StationRoutesController extends BaseModel {
     /**
-     * Id and listener are shared fields read by the task when it runs. Calling again before the
-     * previous task ends redirects that task to the new id and listener.
+     * Id and listener of the latest call. Each task keeps its own copy, taken when it is created,
+     * so calling again before the previous task ends does not redirect that task.
      */
     Context context;
     String stationId;
@@ -43,6 +43,10 @@ public class StationRoutesController extends BaseModel {
      * they return a new model carrying FAIL and the error text.
      */
     private StationRoutesModel requestStationRoutes() {
+        return requestStationRoutes(stationId);
+    }
+
+    private StationRoutesModel requestStationRoutes(String stationId) {
         StationRoutesModel response = new StationRoutesModel();
         // Throws NumberFormatException, which is not caught, when the stop id is null or not a
         // decimal integer.
@@ -87,9 +91,12 @@ public class StationRoutesController extends BaseModel {
 
 
     private class GetStationRoutesControllerTask extends AsyncTask<Void, StationRoutesModel, StationRoutesModel> {
+        private final String stationId = StationRoutesController.this.stationId;
+        private final StationRoutesApiListener listener = StationRoutesController.this.listener;
+
         @Override
         protected StationRoutesModel doInBackground(Void... voids) {
-            return requestStationRoutes();
+            return requestStationRoutes(stationId);
         }
 
         @Override
