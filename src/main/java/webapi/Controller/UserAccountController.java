@@ -138,8 +138,8 @@ public class UserAccountController {
 
 
     /**
-     * Shared by ApproveUserDetailTask and read when it runs. Starting another request before it
-     * finishes replaces the request and listener for both.
+     * Copied by each ApproveUserDetailTask when it is created, so a later request does not
+     * replace the request or listener of a task that is still pending.
      */
     ForgetPasswordApprovedByPhoneRequest forgetPasswordApprovedByPhoneRequest;
     UserAccountControllerListener userAccountControllerListener;
@@ -152,6 +152,9 @@ public class UserAccountController {
     }
 
     private class ApproveUserDetailTask extends AsyncTask<Void, ForgetPasswordApprovedByPhoneResponse, ForgetPasswordApprovedByPhoneResponse> {
+        private final ForgetPasswordApprovedByPhoneRequest request = forgetPasswordApprovedByPhoneRequest;
+        private final UserAccountControllerListener listener = userAccountControllerListener;
+
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
@@ -159,14 +162,14 @@ public class UserAccountController {
 
         @Override
         protected ForgetPasswordApprovedByPhoneResponse doInBackground(Void... voids) {
-            return sendUserDetail(forgetPasswordApprovedByPhoneRequest);
+            return sendUserDetail(request);
         }
 
         @Override
         protected void onPostExecute(ForgetPasswordApprovedByPhoneResponse forgetPasswordApprovedByPhoneResponse) {
             super.onPostExecute(forgetPasswordApprovedByPhoneResponse);
             // Runs on the main thread and always passes a non-null object from the failure paths.
-            userAccountControllerListener.onTaskComplete(forgetPasswordApprovedByPhoneResponse);
+            listener.onTaskComplete(forgetPasswordApprovedByPhoneResponse);
         }
 
 
