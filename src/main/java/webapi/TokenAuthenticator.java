@@ -18,7 +18,6 @@ import com.evsaro.izmirimkart.LoginActivity;
 import com.google.gson.Gson;
 
 import java.io.IOException;
-import java.util.Objects;
 
 import okhttp3.Authenticator;
 import okhttp3.Headers;
@@ -87,14 +86,20 @@ class TokenAuthenticator implements Authenticator {
 
         Headers.Builder builder = new Headers.Builder();
         Token token;
+        // A 401 on a request that was already retried is returned to the caller as it is.
+        if (response.priorResponse() != null) {
+            return null;
+        }
         // Blocking network call, made on the thread that received the 401.
         token = refreshToken();
 
         builder.add(HEADER_CONTENT_TYPE, CONTENT_TYPE_VALUE);
         builder.add(HEADER_AUTH_KEY, Gen.newGen());
-        // refreshToken returns null when the token request fails with IOException. This line then
-        // throws NullPointerException, and the call fails instead of being retried.
-        Objects.requireNonNull(token);
+        // refreshToken returns null when the token request fails with IOException. The 401 is then
+        // returned to the caller without a retry.
+        if (token == null) {
+            return null;
+        }
         builder.add(HEADER_AUTHORIZATION, token.token_type + " " + token.access_token);
         builder.add(HEADER_SESSION_KEY, sessionKey);
         builder.add(HEADER_USER_AGENT, Constant.getUserAgent());
