@@ -27,7 +27,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.DefaultItemAnimator;
@@ -158,7 +157,7 @@ public class BusLocationFragment extends Fragment implements OnMapReadyCallback,
     public boolean checkLocationPermission() {
         boolean isGiven = getActivity().checkCallingOrSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
         if (!isGiven) {
-            ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, locationPermissionRequestCode);
+            requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, locationPermissionRequestCode);
         }
         return isGiven;
     }
@@ -265,9 +264,9 @@ public class BusLocationFragment extends Fragment implements OnMapReadyCallback,
             googleMap.setMapType(GoogleMap.MAP_TYPE_HYBRID);
         }
 
-        // Also asks for the permission when missing, which leads to another onMapReady through
+        // Asks no more when the permission is missing, as a refusal leads back here through
         // onRequestPermissionsResult.
-        if (checkLocationPermission()) {
+        if (getActivity().checkCallingOrSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             LocationManager locationManager = (LocationManager) getActivity().getSystemService(Context.LOCATION_SERVICE);
             if (locationManager != null) {
                 onLocationChanged(locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER));
