@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evsaro.izmirimkart.R;
 
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import retrofit2.Call;
@@ -53,9 +54,11 @@ public class IzbanScheduleFragment extends Fragment {
     }
 
     private void fetchSchedule(final ActiveIzbanStationModel from, final ActiveIzbanStationModel to) {
-        // A new single-thread executor is created per call, while the request itself is enqueued
-        // asynchronously.
-        Executors.newSingleThreadExecutor().execute(() -> requestSchedule(from, to));
+        // A new single-thread executor is created per call and shut down once the request is
+        // handed to it; the request itself is enqueued asynchronously.
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(() -> requestSchedule(from, to));
+        executor.shutdown();
     }
 
     private void init() {

@@ -91,6 +91,7 @@ public class SubwayRouteScheduleFragment extends Fragment {
         // the views are changed.
         ExecutorService executorService = Executors.newSingleThreadExecutor();
         executorService.execute(this::fetchSchedules);
+        executorService.shutdown();
     }
 
     private void fetchSchedules() {

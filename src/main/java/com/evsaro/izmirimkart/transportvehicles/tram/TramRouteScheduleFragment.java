@@ -92,6 +92,7 @@ public class TramRouteScheduleFragment extends Fragment {
         // the views are changed.
         ExecutorService executorService = Executors.newSingleThreadExecutor();
         executorService.execute(this::fetchSchedules);
+        executorService.shutdown();
     }
 
     private void fetchSchedules() {
