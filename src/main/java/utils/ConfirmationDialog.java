@@ -20,7 +20,7 @@ import com.evsaro.izmirimkart.R;
 
 /**
  * Yes/cancel dialog fragment. Title, message and callback are set only through show(fm, title,
- * message, callBack) and are not stored in the arguments Bundle.
+ * message, callBack); title and message are kept in the saved state.
  */
 public class ConfirmationDialog extends DialogFragment {
 
@@ -42,6 +42,22 @@ public class ConfirmationDialog extends DialogFragment {
         Bundle args = new Bundle();
         frag.setArguments(args);
         return frag;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            title = savedInstanceState.getString("title");
+            message = savedInstanceState.getString("message");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("title", title);
+        outState.putString("message", message);
     }
 
     @NonNull
@@ -90,19 +106,27 @@ public class ConfirmationDialog extends DialogFragment {
     }
 
     /**
-     * Nothing is dismissed here. The callback receives this instance and must dismiss it itself.
+     * Nothing is dismissed here while a callback is set. The callback receives this instance and
+     * must dismiss it itself. A dialog rebuilt by the system has no callback and only closes.
      */
     private void onCancelClicked(View v) {
+        if (callBack == null) {
+            dismiss();
+            return;
+        }
         callBack.onConfirmationCancel(this);
     }
 
     private void onYesClicked(View v) {
+        if (callBack == null) {
+            dismiss();
+            return;
+        }
         callBack.onConfirmationYes(this);
     }
 
     /**
-     * Use this overload instead of the inherited show. callBack must be non-null, or a button
-     * click throws NullPointerException.
+     * Use this overload instead of the inherited show.
      */
     public void show(FragmentManager fm, String title, String message, ConfirmationCallBack callBack) {
         this.callBack = callBack;
