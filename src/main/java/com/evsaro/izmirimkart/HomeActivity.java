@@ -1034,8 +1034,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener,
             // Only the first URL is used; any further ones are ignored.
             String urlDisplay = urls[0];
             Bitmap mIcon11 = null;
-            try {
-                InputStream in = new URL(urlDisplay).openStream();
+            try (InputStream in = new URL(urlDisplay).openStream()) {
                 // Any failure to open or decode the stream leaves the result null, which
                 // onPostExecute treats as "show nothing".
                 mIcon11 = BitmapFactory.decodeStream(in);
