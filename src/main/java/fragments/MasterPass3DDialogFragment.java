@@ -29,6 +29,9 @@ public class MasterPass3DDialogFragment extends BottomSheetDialogFragment {
     onFragmentViewCreated onFragmentViewCreated;
     Dialog dialog;
 
+    public MasterPass3DDialogFragment() {
+    }
+
     @SuppressLint("ValidFragment")
     public MasterPass3DDialogFragment(onFragmentViewCreated onFragmentViewCreated) {
         this.onFragmentViewCreated = onFragmentViewCreated;
@@ -76,8 +79,13 @@ public class MasterPass3DDialogFragment extends BottomSheetDialogFragment {
                 dialog.setCancelable(false);
             }
         });
-        // The owner gets this fragment once its view exists, so it can fill the view.
-        this.onFragmentViewCreated.onMasterPass3DFragmentCreated(this);
+        // The owner gets this fragment once its view exists, so it can fill the view. A sheet the
+        // system rebuilt has no owner, so it closes.
+        if (this.onFragmentViewCreated != null) {
+            this.onFragmentViewCreated.onMasterPass3DFragmentCreated(this);
+        } else {
+            dismissAllowingStateLoss();
+        }
     }
 
     @Override

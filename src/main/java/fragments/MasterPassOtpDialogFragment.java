@@ -30,13 +30,16 @@ public class MasterPassOtpDialogFragment extends BottomSheetDialogFragment imple
 
     TextView tvTimer, tvMessage;
     boolean isOtp = true;
-    String mpResponseCode;
+    String mpResponseCode = "";
     Dialog dialog;
     Button btnContinue;
     AppCompatButton resendButton;
     CountDownTimer countDownTimer;
     MasterPassEditText masterPassEditText;
     onFragmentViewCreated onFragmentViewCreated;
+
+    public MasterPassOtpDialogFragment() {
+    }
 
     @SuppressLint("ValidFragment")
     public MasterPassOtpDialogFragment(onFragmentViewCreated onFragmentViewCreated, boolean isOtp, String mpResponseCode) {
@@ -115,8 +118,12 @@ public class MasterPassOtpDialogFragment extends BottomSheetDialogFragment imple
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Hands this fragment to the caller only after its views exist, so the callback can use
-        // refreshTimer and the bound views.
-        onFragmentViewCreated.onMasterPassOtpFragmentCreated(this);
+        // refreshTimer and the bound views. A sheet the system rebuilt has no caller, so it closes.
+        if (onFragmentViewCreated != null) {
+            onFragmentViewCreated.onMasterPassOtpFragmentCreated(this);
+        } else {
+            dismissAllowingStateLoss();
+        }
     }
 
     /**

@@ -33,6 +33,9 @@ public class UserPhoneAlertFragment extends BottomSheetDialogFragment implements
     String message;
     onFragmentViewCreated onFragmentViewCreated;
 
+    public UserPhoneAlertFragment() {
+    }
+
     @SuppressLint("ValidFragment")
     public UserPhoneAlertFragment(String title, String message, onFragmentViewCreated onFragmentViewCreated) {
         this.title = title;
@@ -65,8 +68,12 @@ public class UserPhoneAlertFragment extends BottomSheetDialogFragment implements
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Hands this fragment to the listener once the views are bound, so the caller can reach
-        // etPhoneNumber and btnOkay.
-        onFragmentViewCreated.onMasterPassOtpFragmentCreated(this);
+        // etPhoneNumber and btnOkay. A sheet the system rebuilt has no listener, so it closes.
+        if (onFragmentViewCreated != null) {
+            onFragmentViewCreated.onMasterPassOtpFragmentCreated(this);
+        } else {
+            dismissAllowingStateLoss();
+        }
 
     }
 
