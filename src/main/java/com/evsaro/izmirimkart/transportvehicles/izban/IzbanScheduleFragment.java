@@ -72,9 +72,9 @@ public class IzbanScheduleFragment extends Fragment {
             @Override
             public void onResponse(@NonNull Call<RouteScheduleIzbanResponse> call, @NonNull Response<RouteScheduleIzbanResponse> response) {
 
-                // A null body or a failure leaves the list empty. The callback runs on the main
-                // thread, so showSchedule can touch views.
-                if (response.body() != null) {
+                // A null body or a failure leaves the list empty, and a fragment whose view is gone
+                // shows nothing. The callback runs on the main thread, so showSchedule can touch views.
+                if (getView() != null && response.body() != null) {
                     showSchedule(response.body().getRouteScheduleList());
                 }
             }
