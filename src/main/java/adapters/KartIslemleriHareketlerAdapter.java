@@ -79,13 +79,13 @@ public class KartIslemleriHareketlerAdapter extends ArrayAdapter<Deduction> {
     }
 
     /**
-     * Turns "yyyy-MM-dd'T'HH:mm:ss" into "dd/MM/yyyy kk:mm:ss". "kk" is the 1-24 hour, so midnight
-     * prints as 24, not 00. An unparsable string gives "", but a null input is not caught here.
+     * Turns "yyyy-MM-dd'T'HH:mm:ss" into "dd/MM/yyyy HH:mm:ss". An unparsable string gives "", but
+     * a null input is not caught here.
      */
     public String convertDate(String olddate) {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
 
-        SimpleDateFormat df = new SimpleDateFormat("dd/MM/yyyy kk:mm:ss");
+        SimpleDateFormat df = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss");
         String output = null;
         try {
             java.util.Date date = sdf.parse(olddate);
