@@ -28,7 +28,7 @@ import cardtek.masterpass.MasterPassServices;
 import telraNo.utils.DBHelper;
 
 /**
- * D1: NFC tickets for the phone's card emulation, bought on NfcPaymentActivity (nothing starts it
+ * NFC tickets for the phone's card emulation, bought on NfcPaymentActivity (nothing starts it
  * in this version, so its intent does), listed, and disabled once a validator has taken one.
  */
 @RunWith(RobolectricTestRunner.class)

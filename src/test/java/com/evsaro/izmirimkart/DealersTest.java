@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J23: dealers, kiosks and card centres, listed nearest first when the location may be read. */
+/** Dealers, kiosks and card centres, listed nearest first when the location may be read. */
 @RunWith(RobolectricTestRunner.class)
 public class DealersTest {
 

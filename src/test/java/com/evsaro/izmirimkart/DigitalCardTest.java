@@ -54,7 +54,7 @@ import utils.Toolbar;
 import utils.VirtualCardDialog;
 import zenritro.MenuItem;
 
-/** J14, J15, J16, J18 and D6: the digital card on the phone, bought, viewed, topped up, tapped at a validator and cancelled. */
+/** The digital card on the phone, bought, viewed, topped up, tapped at a validator and cancelled. */
 @RunWith(RobolectricTestRunner.class)
 public class DigitalCardTest {
 
@@ -83,7 +83,7 @@ public class DigitalCardTest {
         HomeActivity home = Phone.launch();
         Phone.signIn(home, phone, "Test1234");
 
-        // J14: the card tile, with no card yet, offers the card types; the full-fare card needs a photo.
+        // The card tile, with no card yet, offers the card types; the full-fare card needs a photo.
         VirtualCardTypesActivity types = openTypes(home);
         Phone.tapText(types.findViewById(R.id.rvVirtualCards), "Dijital Tam Kart Dijital Kart");
         ImageCaptureActivity capture = Phone.next(types, ImageCaptureActivity.class);
@@ -107,7 +107,7 @@ public class DigitalCardTest {
         assertEquals(3, Phone.server().virtualCardActiveTokenCount(card));
         assertEquals(Toolbar.setMoneyFormat(20.0), text(withCard, R.id.tvVirtualCardAmount));
 
-        // J15: the tile now opens the card with its number, balance and the first load.
+        // The tile now opens the card with its number, balance and the first load.
         VirtualCardTransactionsActivity view = openCard(withCard);
         Phone.waitUntil(() -> Phone.texts(view.findViewById(R.id.lvVirtualCard1)).contains("20,00"));
         assertEquals(card, text(view, R.id.tvVirtualCardNo));
@@ -124,7 +124,7 @@ public class DigitalCardTest {
         assertEquals("Nfc ile ödeme açık", ShadowToast.getTextOfLatestToast());
         assertEquals(PackageManager.COMPONENT_ENABLED_STATE_ENABLED, hceState());
 
-        // J18: a validator selects the card; its mutual authentication stops at the AES key,
+        // A validator selects the card; its mutual authentication stops at the AES key,
         // which this copy of the app holds empty, so no fare can be taken over NFC.
         assertArrayEquals(new byte[]{(byte) 0x90, 0x00}, validator.processCommandApdu(SELECT, null));
         IllegalArgumentException noKey = assertThrows(IllegalArgumentException.class, () -> validator.processCommandApdu(AUTH_P1, null));
@@ -138,7 +138,7 @@ public class DigitalCardTest {
         assertEquals(20.0, DBHelper.getInstance(view).getVirtualCard().getBalance(), 0.001);
         assertTrue(Phone.server().virtualCardRides(card).isEmpty());
 
-        // J16: a 50 TL top-up, with its commission, reaches the card and its history.
+        // A 50 TL top-up, with its commission, reaches the card and its history.
         Phone.tap(view, R.id.btnGoPaymentAmount);
         VirtualCardActivity amount = Phone.next(view, VirtualCardActivity.class);
         Phone.waitUntil(() -> text(amount, R.id.tvVirtualCardAmountCommissionText).startsWith("Kartınıza en az"));
@@ -159,7 +159,7 @@ public class DigitalCardTest {
         Phone.waitUntil(() -> Phone.texts(loads).contains("50,00"));
         assertEquals(Toolbar.setMoneyFormat(70.0), text(history, R.id.tvVirtulCardAmount));
 
-        // D6: the menu's cancel entry, which no list shows, cancels the card here and on the server.
+        // The menu's cancel entry, which no list shows, cancels the card here and on the server.
         Phone.tap(afterTopUp, R.id.btnMenu);
         MenuFragment menu = (MenuFragment) afterTopUp.getSupportFragmentManager().findFragmentById(R.id.homeContent);
         menu.onItemClick(MenuItem.MenuFragmentList.CANCEL_VIRTUAL_CARD);

@@ -29,7 +29,7 @@ import java.time.ZoneId;
 import java.time.ZonedDateTime;
 import java.util.List;
 
-/** J20: İzban and ferry departures between two chosen stations. */
+/** İzban and ferry departures between two chosen stations. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h1400dp")
 public class IzbanFerryTest {

@@ -32,7 +32,7 @@ import java.util.List;
 import database.DatabaseHandler;
 import webapi.pojo.TownRouteResponse;
 
-/** J19: a line's stops, timetable, fares, live vehicles and favourite; metro and tram timetables. */
+/** A line's stops, timetable, fares, live vehicles and favourite; metro and tram timetables. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h1400dp")
 public class LinesTest {

@@ -17,7 +17,7 @@ import fragments.MenuFragment;
 import zenritro.MenuItem;
 
 /**
- * D5 and D7: the lost-property report and the release notes and help, which the menu handles but
+ * The lost-property report and the release notes and help, which the menu handles but
  * never lists in this version, so the test calls the menu's handler for them.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import fragments.MenuFragment;
 
-/** D8: the legacy hub, which nothing starts in this version, started by the intent its code reads. */
+/** The legacy hub, which nothing starts in this version, started by the intent its code reads. */
 @RunWith(RobolectricTestRunner.class)
 public class MainMenuTest {
 

@@ -41,7 +41,7 @@ import java.util.List;
 import utils.FirebaseMessageService;
 
 /**
- * J09, J10, J12, J13: the user's physical cards (list, add typed or by NFC, detail with history,
+ * The user's physical cards (list, add typed or by NFC, detail with history,
  * rename, remove), the low-balance reminder and its push, the balance inquiry; and the legacy card
  * hub, which nothing starts in this version, opened by its intent.
  */

@@ -32,7 +32,7 @@ import webapi.ApiDeclaration;
 import webapi.ApiService;
 import webapi.pojo.CommitTopUpRequest;
 
-/** J17: paying a fare by scanning the QR code a validator shows, with the stored digital card. */
+/** Paying a fare by scanning the QR code a validator shows, with the stored digital card. */
 @RunWith(RobolectricTestRunner.class)
 public class QrFareTest {
 

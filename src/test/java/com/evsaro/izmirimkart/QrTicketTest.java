@@ -35,7 +35,7 @@ import java.util.List;
 import utils.Toolbar;
 
 /**
- * D4: QR paper tickets: the user's tickets, buying one (region, type, price) and showing it as a
+ * QR paper tickets: the user's tickets, buying one (region, type, price) and showing it as a
  * QR image. Nothing starts these screens in this version, so the tickets screen is started by
  * the intent its code expects (the signed-in user under "LoginUser").
  */

@@ -31,7 +31,7 @@ import database.DatabaseHandler;
 import database.DBFavorite;
 import webapi.pojo.RouteCodeResult;
 
-/** J21: stops near the user, a stop's lines and arrivals, and the stop kept as a favourite. */
+/** Stops near the user, a stop's lines and arrivals, and the stop kept as a favourite. */
 @RunWith(RobolectricTestRunner.class)
 public class SmartStopsTest {
 

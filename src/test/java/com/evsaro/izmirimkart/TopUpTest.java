@@ -37,7 +37,7 @@ import payment.MasterpassPaymentActivity;
 import payment.MasterpassPaymentInterface;
 import zenritro.Card;
 
-/** J11 and D2, D3, D9: topping up a physical card by card payment; the automatic and the legacy top-up screens. */
+/** Topping up a physical card by card payment; the automatic and the legacy top-up screens. */
 @RunWith(RobolectricTestRunner.class)
 public class TopUpTest {
 
