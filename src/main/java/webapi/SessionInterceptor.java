@@ -80,7 +80,7 @@ class SessionInterceptor implements Interceptor {
      * isAssignableFrom is true only when the context's class is HomeActivity or a superclass of
      * it. In that case no new activity is started.
      */
-    public void logout2() {
+    public void logout() {
         new Toolbar(context).logout();
 
         if (!context.getClass().isAssignableFrom(HomeActivity.class)) {
@@ -116,7 +116,7 @@ class SessionInterceptor implements Interceptor {
         if (response.code() == 417) {
             // Runs on the network thread. The 417 response is still returned to the caller after
             // logout.
-            logout2();
+            logout();
         }
 
         return response;

@@ -201,7 +201,7 @@ public class MasterPassController {
     /**
      * Thin wrapper around the web API top-up order. It creates a new API controller on every call.
      */
-    private void startTopUpOrder2(StartTopUpOrderRequest request, MasterPassWebApiController.TopUpOrderListener callback) {
+    private void startTopUpOrder(StartTopUpOrderRequest request, MasterPassWebApiController.TopUpOrderListener callback) {
         MasterPassWebApiController api = new MasterPassWebApiController(getContext());
         api.startTopUpOrder(request, callback);
     }
@@ -798,9 +798,9 @@ public class MasterPassController {
                 , installment
                 , MasterPassInfo.getMacroMerchantId());
 
-        // This path creates the order through startTopUpOrder2. The other purchase paths call the
+        // This path creates the order through startTopUpOrder. The other purchase paths call the
         // web API controller directly, but the request and result are the same.
-        startTopUpOrder2(requestTopUp, new MasterPassWebApiController.TopUpOrderListener() {
+        startTopUpOrder(requestTopUp, new MasterPassWebApiController.TopUpOrderListener() {
             @Override
             public void onTaskComplete(StartTopUpOrderResult result) {
                 if (result.getStatusCode() == 200) {

@@ -263,7 +263,7 @@ public class BitmeyenKartActivity extends AppCompatActivity implements View.OnCl
         });
     }
 
-    private void checkCampaign2(){
+    private void checkCampaign(){
         this.showLoading(true);
       
         CheckCampaignController checkCampaignController = new CheckCampaignController(getApplicationContext());
@@ -1513,11 +1513,11 @@ public class BitmeyenKartActivity extends AppCompatActivity implements View.OnCl
         } catch (Exception ex) {
             ex.printStackTrace();
         }
-        // Must run before checkCampaign2, since showLoading does nothing until setViews has
+        // Must run before checkCampaign, since showLoading does nothing until setViews has
         // created progressDialog.
         setViews();
 
-        checkCampaign2();
+        checkCampaign();
         SharedPreferences settings = getSharedPreferences(LoginActivity.LOGIN_PREFERENCES, Context.MODE_PRIVATE);
 
         Gson gson = new Gson();

@@ -194,7 +194,7 @@ public class KartIslemleriKartEkleActivity extends BaseActivity implements View.
         }
     }
 
-    private void addUserCard2(AddUserCardModel model) {
+    private void addUserCard(AddUserCardModel model) {
         showProgress(true);
         AddUserCardController controller = new AddUserCardController(getBaseContext());
         controller.addUserCard(model, response -> {
@@ -405,7 +405,7 @@ public class KartIslemleriKartEkleActivity extends BaseActivity implements View.
                     model.setMifareId(cardNumberInput.getText().toString());
                     model.setLock(false);
                     model.setCardAlias(cardNameInput.getText().toString());
-                    addUserCard2(model);
+                    addUserCard(model);
                 }
             }
         }
@@ -420,7 +420,7 @@ public class KartIslemleriKartEkleActivity extends BaseActivity implements View.
             userCardModel.setMifareId(cardNumberInput.getText().toString());
             userCardModel.setLock(false);
             userCardModel.setCardAlias(cardNameInput.getText().toString());
-            addUserCard2(userCardModel);
+            addUserCard(userCardModel);
         }
 
     }

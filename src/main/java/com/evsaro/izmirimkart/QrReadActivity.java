@@ -281,7 +281,7 @@ public class QrReadActivity extends BaseActivity implements FragmentResultListen
      * Dismissing this dialog logs the error and finishes the activity, so every error path ends
      * the scan screen.
      */
-    private void showErrorDialog2(String errMessage, String currentBalance) {
+    private void showErrorDialogAndFinish(String errMessage, String currentBalance) {
         VirtualCardDialog dialog = VirtualCardDialog.newInstance(this);
 
         dialog.showErrorDialog(errMessage, currentBalance, dialog1 -> {
@@ -366,7 +366,7 @@ public class QrReadActivity extends BaseActivity implements FragmentResultListen
      * Websocket callbacks arrive off the main thread, so dialogs are posted to the UI thread.
      */
     private void showErrorDialogOnUiThread(String reason, String currentBalanceStr) {
-        runOnUiThread(() -> showErrorDialog2(reason, currentBalanceStr));
+        runOnUiThread(() -> showErrorDialogAndFinish(reason, currentBalanceStr));
     }
 
     /**
@@ -388,7 +388,7 @@ public class QrReadActivity extends BaseActivity implements FragmentResultListen
      * Writes the post-payment balance, card counter, payment counter and transaction type from the
      * transaction into the stored card row.
      */
-    private int updateVirtualCardForPayment2(int sqlId, VirtualCardTransaction virtualCardTransaction) {
+    private int updateVirtualCardForPayment(int sqlId, VirtualCardTransaction virtualCardTransaction) {
         int result = DBHelper.getInstance(getApplicationContext())
                 .updateVirtualCardForPayment(sqlId,
                         virtualCardTransaction.getBalance(),
@@ -491,7 +491,7 @@ public class QrReadActivity extends BaseActivity implements FragmentResultListen
                     insertStructTransaction(vcmStructTransaction);
                 }
 
-                int updateVirtualCardResult = updateVirtualCardForPayment2(virtualCard.getRecId(), virtualCardTransaction);
+                int updateVirtualCardResult = updateVirtualCardForPayment(virtualCard.getRecId(), virtualCardTransaction);
                 Log.d(logTag, "updateVirtualCard result:" + updateVirtualCardResult);
 
                 //Qr işlemi sonucu gelen tokean siliniyor

@@ -203,7 +203,7 @@ public class UserProfileActivity extends BaseActivity implements View.OnClickLis
      * while any other non-200 code, an IOException or a JSONException becomes FAIL, the only
      * status the caller treats as a transport error.
      */
-    private UpdatePasswordResponse updatePassword2(final String _currentPass, final String _newPass) {
+    private UpdatePasswordResponse updatePassword(final String _currentPass, final String _newPass) {
         UpdatePasswordResponse response = new UpdatePasswordResponse();
 
         // The request constructor takes the new password first and the current one second, so
@@ -279,7 +279,7 @@ public class UserProfileActivity extends BaseActivity implements View.OnClickLis
         protected UpdatePasswordResponse doInBackground(Void... voids) {
             // Both passwords go through Crypto.Ush before sending. They arrive trimmed from
             // submitPasswordChange, while validatePasswordFields measured the untrimmed text.
-            UpdatePasswordResponse mUpdatePasswordResponse = updatePassword2(Crypto.Ush(this.oldPassword), Crypto.Ush(this.newPassword));
+            UpdatePasswordResponse mUpdatePasswordResponse = updatePassword(Crypto.Ush(this.oldPassword), Crypto.Ush(this.newPassword));
             return mUpdatePasswordResponse;
         }
 
@@ -288,7 +288,7 @@ public class UserProfileActivity extends BaseActivity implements View.OnClickLis
             super.onPostExecute(res);
             showProgress(false);
             // Any status other than FAIL reaches the result check, including the 400 and 401 codes
-            // passed through by updatePassword2; with a null result those show the "try a
+            // passed through by updatePassword; with a null result those show the "try a
             // different password" message.
             if (res.getStatusCode() != Constant.StatusCodes.FAIL.getValue()) {
                 if (res.getResult() == null) {

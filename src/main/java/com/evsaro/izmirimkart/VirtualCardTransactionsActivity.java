@@ -556,7 +556,7 @@ public class VirtualCardTransactionsActivity extends BaseActivity implements DbO
         }
     }
 
-    private void showErrorDialog3(String title, String message) {
+    private void showErrorDialog(String title, String message) {
         VirtualCardDialog.newInstance(this).showErrorDialog(title, message, dialog -> {
             dialog.dismiss();
         });
@@ -798,7 +798,7 @@ public class VirtualCardTransactionsActivity extends BaseActivity implements DbO
      * Callers may run off the main thread, so the dialog is posted to the main looper.
      */
     private void showErrorOnUiThread(String title, String errorMessage) {
-        new Handler(Looper.getMainLooper()).post(() -> showErrorDialog3(title, errorMessage));
+        new Handler(Looper.getMainLooper()).post(() -> showErrorDialog(title, errorMessage));
     }
 
     /**
