@@ -106,10 +106,11 @@ public class VirtualCardDialog extends Dialog {
     }
 
     /**
-     * The info text is left as previously set. The red colour is never reset by the other show
+     * The error text shows in red in the spent field and the balance in the remaining field. The
+     * info text is left as previously set. The red colour is never reset by the other show
      * methods, so it stays if this instance is reused.
      */
-    public void showErrorDialog(String remainingBalanceStr, String passedBalanceStr, VirtualCardDialog.OnClickListener listener) {
+    public void showErrorDialog(String errorMessage, String balanceStr, VirtualCardDialog.OnClickListener listener) {
 
         //textview initialize
         TextView passedBalanceTxtView = findViewById(R.id.harcanan_bakiye);
@@ -117,8 +118,8 @@ public class VirtualCardDialog extends Dialog {
         AppCompatImageView passStatusImg = findViewById(R.id.imgPassStatus);
 
         passedBalanceTxtView.setTextColor(getContext().getResources().getColor(R.color.red));
-        passedBalanceTxtView.setText(remainingBalanceStr);
-        remainingBalanceTxtView.setText(passedBalanceStr);
+        passedBalanceTxtView.setText(errorMessage);
+        remainingBalanceTxtView.setText(balanceStr);
         passStatusImg.setImageResource(R.drawable.ic_error);
         setCancelable(false);
 
