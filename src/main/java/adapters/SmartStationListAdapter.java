@@ -116,16 +116,16 @@ public class SmartStationListAdapter extends RecyclerView.Adapter<SmartStationLi
             holder.titleView.setText(filteredStations.get(position).getDescription());
 
 
-            Location dealerLocation = new Location("Dealer");
+            Location stationLocation = new Location("Dealer");
             // parseDouble throws NumberFormatException on text that is not a number, and nothing
             // here catches it.
-            dealerLocation.setLatitude(Double.parseDouble(filteredStations.get(position).getLatitude()));
-            dealerLocation.setLongitude(Double.parseDouble(filteredStations.get(position).getLongitude()));
+            stationLocation.setLatitude(Double.parseDouble(filteredStations.get(position).getLatitude()));
+            stationLocation.setLongitude(Double.parseDouble(filteredStations.get(position).getLongitude()));
 
             float distance = 0;
             if (location != null) {
                 // distanceTo returns metres.
-                distance = location.distanceTo(dealerLocation);
+                distance = location.distanceTo(stationLocation);
             }
 
             // At most one decimal, with the trailing zero dropped and the default locale's
@@ -225,10 +225,10 @@ public class SmartStationListAdapter extends RecyclerView.Adapter<SmartStationLi
 
 
     public interface OnClickListener {
-        void onClick(ActiveStation station, int ındex);
+        void onClick(ActiveStation station, int index);
     }
 
     public interface OnLocationClickListener {
-        void onClick(ActiveStation station, int ındex);
+        void onClick(ActiveStation station, int index);
     }
 }

@@ -77,7 +77,7 @@ public class TripPlannerListSolutionsAdapter extends RecyclerView.Adapter<TripPl
      * @param context a context
      * @return LinearLayout which have {@link TextView} inside of it.
      */
-    private LinearLayout geStartEndTextLayout(Leg leg, boolean isStart, Context context) {
+    private LinearLayout getStartEndTextLayout(Leg leg, boolean isStart, Context context) {
         // A leg end with a stop is labelled with its name and the stop suffix. Any other end gets
         // one fixed label.
         String labelText;
@@ -210,7 +210,7 @@ public class TripPlannerListSolutionsAdapter extends RecyclerView.Adapter<TripPl
         headerImageContainer.addView(startImageView);
         headerImageContainer.addView(getDotImage(context));
         container.addView(headerImageContainer);
-        container.addView(geStartEndTextLayout(leg, true, context));
+        container.addView(getStartEndTextLayout(leg, true, context));
         // Only top padding is set here; getEndLayout sets only bottom padding.
         container.setPadding(convertDpToPixel(10), convertDpToPixel(10), 0, 0);
     }
@@ -241,7 +241,7 @@ public class TripPlannerListSolutionsAdapter extends RecyclerView.Adapter<TripPl
         headerImageContainer.addView(getDotImage(context));
         headerImageContainer.addView(endMarkerImageView);
         container.addView(headerImageContainer);
-        container.addView(geStartEndTextLayout(leg, false, context));
+        container.addView(getStartEndTextLayout(leg, false, context));
         container.setPadding(convertDpToPixel(10), 0, 0, convertDpToPixel(10));
     }
 

@@ -187,26 +187,26 @@ public class TripPlannerSolutionAdapter extends RecyclerView.Adapter<TripPlanner
         ViewGroup legsContainer = holder.routesContainer;
 
         // set times
-        Itinerary currentIntinerary = this.itineraries.get(position);
-        String startTime = OtpHelper.convertMillisecondToTime(currentIntinerary.getStartTime());
-        String endTime = OtpHelper.convertMillisecondToTime(currentIntinerary.getEndTime());
+        Itinerary currentItinerary = this.itineraries.get(position);
+        String startTime = OtpHelper.convertMillisecondToTime(currentItinerary.getStartTime());
+        String endTime = OtpHelper.convertMillisecondToTime(currentItinerary.getEndTime());
         // Integer division truncates the duration to whole minutes: 150 gives "2".
-        String minD = String.valueOf(currentIntinerary.getDuration() / 60);
-        String walkingT = OtpHelper.convertMillisecondToTime(currentIntinerary.getWaitingTime());
-        Log.e("walkingTimeD : " , String.valueOf(currentIntinerary.getWaitingTime()));
-        Log.e("walkingTime  : " , walkingT);
+        String minD = String.valueOf(currentItinerary.getDuration() / 60);
+        String waitingTime = OtpHelper.convertMillisecondToTime(currentItinerary.getWaitingTime());
+        Log.e("walkingTimeD : " , String.valueOf(currentItinerary.getWaitingTime()));
+        Log.e("walkingTime  : " , waitingTime);
         solutionTime.setText(startTime + " - " + endTime);
         totalTime.setText(minD + " dk");
         // The price is cut to two decimals with no currency suffix.
         amount.setText(getStringDoubleFormat(this.itineraries.get(position).getPrice()));
         // The walk distance keeps two truncated decimals here, while each walk chip shows whole
         // metres.
-        walkingDistance.setText(getStringDoubleFormat(currentIntinerary.getWalkDistance()) + " m.");
+        walkingDistance.setText(getStringDoubleFormat(currentItinerary.getWalkDistance()) + " m.");
 
         // legs
         legsContainer.removeAllViews();
-        for (Leg leg : currentIntinerary.getLegs()) {
-            int legIndex = currentIntinerary.getLegs().indexOf(leg);
+        for (Leg leg : currentItinerary.getLegs()) {
+            int legIndex = currentItinerary.getLegs().indexOf(leg);
             // Every mode other than "WALK" becomes a bus chip; the route codes from getRouteCode
             // are not used here.
             if (!leg.getMode().equals("WALK")) {
@@ -220,7 +220,7 @@ public class TripPlannerSolutionAdapter extends RecyclerView.Adapter<TripPlanner
                 legsContainer.addView(getWalkView(holder.itemView.getContext(), String.valueOf(wDistance.intValue())));
             }
             // A path image goes after every leg except the last: 3 legs get 2 path images.
-            if (!((currentIntinerary.getLegs().size() - 1) == legIndex)) { // if not last view than add imageview to represent step between.
+            if (!((currentItinerary.getLegs().size() - 1) == legIndex)) { // if not last view than add imageview to represent step between.
                 final ImageView path = new ImageView(holder.itemView.getContext());
                 Drawable pathD = holder.itemView.getResources().getDrawable(R.drawable.ic_path);
                 path.setImageDrawable(pathD);

@@ -36,7 +36,7 @@ public class ContactInfoFragment extends Fragment implements OnMapReadyCallback,
     boolean mapSatellite = false;
     TextView telephoneView;
     TextView emailView;
-    TextView webView;
+    TextView webAddressView;
     TextView addressView;
     Switch mapTypeSwitch;
     private GoogleMap map;
@@ -60,8 +60,8 @@ public class ContactInfoFragment extends Fragment implements OnMapReadyCallback,
         this.telephoneView.setOnClickListener(this);
         this.emailView = view.findViewById(R.id.tv_contact_email);
         this.emailView.setOnClickListener(this);
-        this.webView = view.findViewById(R.id.tv_contact_web);
-        this.webView.setOnClickListener(this);
+        this.webAddressView = view.findViewById(R.id.tv_contact_web);
+        this.webAddressView.setOnClickListener(this);
         this.addressView = view.findViewById(R.id.tv_contact_address);
         this.addressView.setOnClickListener(this);
         view.findViewById(R.id.ll_contact_info).setOnClickListener(this);
@@ -98,7 +98,7 @@ public class ContactInfoFragment extends Fragment implements OnMapReadyCallback,
                 getContext().startActivity(i);
                 break;
             case R.id.tv_contact_web:
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://" + this.webView.getText().toString())));
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://" + this.webAddressView.getText().toString())));
                 break;
         }
     }

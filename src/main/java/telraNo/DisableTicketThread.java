@@ -59,7 +59,7 @@ class DisableTicketThread extends Thread {
             service.postRemainingTicketsNotification(helper);
             service.busy = false;
 
-            new NfcApiController(service).disableTicked(ticketId, validatorNo, hatNo, disabledDateTime,
+            new NfcApiController(service).disableTicket(ticketId, validatorNo, hatNo, disabledDateTime,
                     durakId, yon, new NfcApiController.DisableTicketListener() {
                         @Override
                         public void onComplete(Integer rowId) {

@@ -183,7 +183,7 @@ public class NfcApiController {
      * Disables one ticket on the server with a fixed source of "MOBILE".
      */
     @SuppressLint("StaticFieldLeak")
-    public void disableTicked(final int id, final int validatorNo, final int hatNo,
+    public void disableTicket(final int id, final int validatorNo, final int hatNo,
                               final String disabledDateTime, final int stopId, final int direction,
                               final DisableTicketListener listener) {
 

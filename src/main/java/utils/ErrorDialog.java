@@ -111,7 +111,7 @@ public class ErrorDialog extends DialogFragment {
   }
 
   public interface InformationCallBack {
-    void onInformationOkay(ErrorDialog informationDialog);
+    void onInformationOkay(ErrorDialog errorDialog);
   }
 
 }

@@ -55,7 +55,7 @@ public class SyncService extends Service {
             if (dbHelper.isUsingFromNfcService()) {
                 List<TelraNoAndValInfoModel> models = dbHelper.getTicketWithValInfo();
                 for (TelraNoAndValInfoModel model : models) {
-                    apiController.disableTicked(model.getTicketId(), model.getValidatorNo(), model.getHatNo(), model.getDisabledDateTime(), model.getStopId(), model.getDirection(),
+                    apiController.disableTicket(model.getTicketId(), model.getValidatorNo(), model.getHatNo(), model.getDisabledDateTime(), model.getStopId(), model.getDirection(),
                             new NfcApiController.DisableTicketListener() {
                                 @Override
                                 public void onComplete(Integer rowId) {

@@ -1627,12 +1627,12 @@ public class DBHelper extends SQLiteOpenHelper implements ObserverSubject {
         new Thread(() -> dispatchBusinessError(message)).start();
     }
 
-    private void dispatchBusinessError(String code) {
+    private void dispatchBusinessError(String message) {
         // With no stored card, getVirtualCard returns null and a balance of 0 is reported.
         VirtualCard virtualCard = getVirtualCard();
         for(DbObserver observer : observers)
         {
-            observer.onBusinessError(code,virtualCard != null ? virtualCard.getBalance() : 0);
+            observer.onBusinessError(message,virtualCard != null ? virtualCard.getBalance() : 0);
         }
     }
 

@@ -38,9 +38,9 @@ public class CreateSessionController {
         CreateSessionResult response = new CreateSessionResult();
         // The caller's request object is changed in place. Its IP is null when the lookup fails.
         request.setIpAdress(getRemoteAddress());
-        Call<CreateSessionResult> cardIsAvailableForM3DCall = new ApiService(context).build().createSession(request);
+        Call<CreateSessionResult> createSessionCall = new ApiService(context).build().createSession(request);
         try {
-            Response<CreateSessionResult> response1 = cardIsAvailableForM3DCall.execute();
+            Response<CreateSessionResult> response1 = createSessionCall.execute();
             // Only 200 returns the server body. Other codes and I/O or JSON errors return FAIL
             // with a message.
             if (response1.code() == 200) {

@@ -472,7 +472,7 @@ public class BitmeyenKartActivity extends AppCompatActivity implements View.OnCl
         } else {
             String title = "Sisteme kayıtlı uygun telefon numaranız bulunmuyor.";
             String text = "Bu işlemlere devam edebilmeniz için telefon numaranızı güncellemeniz gerekmektedir.\nBaşında sıfır olmadan aşağıdaki alana girebilirsiniz. \n\nSistemdeki mevcut numaranız: " + logonModel.getUserMobile();
-            final UserPhoneAlertFragment masterPassConfirmationDialogFragment = new UserPhoneAlertFragment(title, text, new UserPhoneAlertFragment.onFragmentViewCreated() {
+            final UserPhoneAlertFragment userPhoneAlertFragment = new UserPhoneAlertFragment(title, text, new UserPhoneAlertFragment.onFragmentViewCreated() {
                 @Override
                 public void onMasterPassOtpFragmentCreated(final UserPhoneAlertFragment fragment) {
                     final View view = fragment.getView();
@@ -509,8 +509,8 @@ public class BitmeyenKartActivity extends AppCompatActivity implements View.OnCl
                     });
                 }
             });
-            masterPassConfirmationDialogFragment.setCancelable(false);
-            masterPassConfirmationDialogFragment.show(getSupportFragmentManager(), masterPassConfirmationDialogFragment.getTag());
+            userPhoneAlertFragment.setCancelable(false);
+            userPhoneAlertFragment.show(getSupportFragmentManager(), userPhoneAlertFragment.getTag());
 
             result = false;
         }
@@ -1521,13 +1521,13 @@ public class BitmeyenKartActivity extends AppCompatActivity implements View.OnCl
         SharedPreferences settings = getSharedPreferences(LoginActivity.LOGIN_PREFERENCES, Context.MODE_PRIVATE);
 
         Gson gson = new Gson();
-        String isimJson = settings.getString(LoginActivity.LOGIN_PREFERENCES_LOGON_MODEL, "");
+        String logonModelJson = settings.getString(LoginActivity.LOGIN_PREFERENCES_LOGON_MODEL, "");
         // Uses the LogonModel saved as JSON at login when there is one, otherwise
         // LogonModel.getLogonModel().
-        if (isimJson.length() == 0) {
+        if (logonModelJson.length() == 0) {
             this.logonModel = LogonModel.getLogonModel();
         } else {
-            this.logonModel = gson.fromJson(isimJson, LogonModel.class);
+            this.logonModel = gson.fromJson(logonModelJson, LogonModel.class);
         }
 
         // Controllers and the first load are set up only with a valid phone. Otherwise

@@ -1033,16 +1033,16 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener,
         protected Bitmap doInBackground(String... urls) {
             // Only the first URL is used; any further ones are ignored.
             String urlDisplay = urls[0];
-            Bitmap mIcon11 = null;
+            Bitmap bitmap = null;
             try (InputStream in = new URL(urlDisplay).openStream()) {
                 // Any failure to open or decode the stream leaves the result null, which
                 // onPostExecute treats as "show nothing".
-                mIcon11 = BitmapFactory.decodeStream(in);
+                bitmap = BitmapFactory.decodeStream(in);
             } catch (Exception e) {
                 Log.e("Error", e.getMessage());
                 e.printStackTrace();
             }
-            return mIcon11;
+            return bitmap;
         }
 
         @Override

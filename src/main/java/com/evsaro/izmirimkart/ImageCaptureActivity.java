@@ -212,13 +212,13 @@ public class ImageCaptureActivity extends BaseActivity {
         RequestBody requestFile = RequestBody.create(MediaType.parse(getContentResolver().getType(takenPhotoUri)), file);
         MultipartBody.Part body = MultipartBody.Part.createFormData("image", file.getName(), requestFile);
 
-        ExecutorService notificationExecutor = Executors.newSingleThreadExecutor();
+        ExecutorService uploadExecutor = Executors.newSingleThreadExecutor();
         // Retrofit's enqueue runs the call on its own threads and, on Android, posts callbacks to
         // the main thread, where the dialogs and toasts are shown.
-        notificationExecutor.execute(() -> {
+        uploadExecutor.execute(() -> {
             uploadPhoto(body);
         });
-        notificationExecutor.shutdown();
+        uploadExecutor.shutdown();
     }
 
     public static Intent newIntent(Context context, VirtualCardSuitabilityResponse.Result suitabilityModel, VirtualCardTypesResponse.Result cardTypesModel) {

@@ -637,11 +637,11 @@ public class MainMenuActivity extends BaseActivity
         protected Bitmap doInBackground(String... urls) {
 
             String urldisplay = urls[0];
-            Bitmap mIcon11 = null;
+            Bitmap bitmap = null;
             try {
                 InputStream in = new java.net.URL(urldisplay).openStream();
                 try {
-                    mIcon11 = BitmapFactory.decodeStream(in);
+                    bitmap = BitmapFactory.decodeStream(in);
                 } finally {
                     in.close();
                 }
@@ -650,7 +650,7 @@ public class MainMenuActivity extends BaseActivity
                 Log.e("Error", e.getMessage());
                 e.printStackTrace();
             }
-            return mIcon11;
+            return bitmap;
         }
 
         protected void onPostExecute(Bitmap result) {

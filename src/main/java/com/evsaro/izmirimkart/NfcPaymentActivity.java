@@ -452,7 +452,7 @@ public class NfcPaymentActivity extends FragmentActivity
     }
 
     @Override
-    public void onBusinessError(String errorCode, double refReqId) {
+    public void onBusinessError(String errorCode, double balance) {
 
     }
 

@@ -95,8 +95,8 @@ public class RouteAndStationActivity extends Activity implements StationControll
 
         }
 
-        ListItemAdapter redultAdapter = new ListItemAdapter(items, this);
-        resultsRecyclerView.setAdapter(redultAdapter);
+        ListItemAdapter resultAdapter = new ListItemAdapter(items, this);
+        resultsRecyclerView.setAdapter(resultAdapter);
     }
 
     private void onBackClicked(View v) {

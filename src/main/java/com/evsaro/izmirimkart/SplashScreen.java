@@ -311,9 +311,9 @@ public class SplashScreen extends AppCompatActivity {
             SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(SplashScreen.this);
             // An absent or false value leads to the walkthrough, true straight to home. Both
             // intents carry isFirstOpen=true, and finish() keeps the splash out of the back stack.
-            boolean isFirstOpen = prefs.getBoolean("walkThroughStatus", false);
+            boolean walkThroughSeen = prefs.getBoolean("walkThroughStatus", false);
 
-            if (!isFirstOpen) {
+            if (!walkThroughSeen) {
                 Intent i = new Intent(SplashScreen.this, WalkThroughActivity.class);
                 i.putExtra("isFirstOpen", true);
                 i.putExtra("AppInfo", result);

@@ -81,10 +81,10 @@ public class UserProfileActivity extends BaseActivity implements View.OnClickLis
 
     private void loadLogonModel(){
         SharedPreferences pref = this.getSharedPreferences(LoginActivity.LOGIN_PREFERENCES, Context.MODE_PRIVATE);
-        String CompanyDataJSON = pref.getString(LoginActivity.LOGIN_PREFERENCES_LOGON_MODEL, "");
+        String logonModelJson = pref.getString(LoginActivity.LOGIN_PREFERENCES_LOGON_MODEL, "");
         // Gson returns null for the empty default, so logonModel is null whenever nothing was
         // stored under this key.
-        logonModel = new Gson().fromJson(CompanyDataJSON,LogonModel.class);
+        logonModel = new Gson().fromJson(logonModelJson,LogonModel.class);
         // After a restart only the stored copy holds the signed-in user; the in-memory one is empty.
         if (logonModel != null && LogonModel.getLogonModel().getEmail() == null)
             LogonModel.INSTANCE = logonModel;
@@ -373,12 +373,12 @@ public class UserProfileActivity extends BaseActivity implements View.OnClickLis
                         LogonModel.getLogonModel().setFirstName(firstName);
                         LogonModel.getLogonModel().setLastName(lastName);
 
-                        String Json = gson.toJson(logonModel);
+                        String logonModelJson = gson.toJson(logonModel);
 
                         // The stored copy is committed before setViews, because setViews reloads
                         // logonModel from these preferences. Identity number goes only into the
                         // stored copy, since the in-memory model is not given it here.
-                        preferencesEditor.putString(LoginActivity.LOGIN_PREFERENCES_LOGON_MODEL, Json);
+                        preferencesEditor.putString(LoginActivity.LOGIN_PREFERENCES_LOGON_MODEL, logonModelJson);
                         preferencesEditor.commit();
                         setViews();
                         if(logoutAfterChange)

@@ -534,7 +534,7 @@ public class RouteTabActivity extends BaseActivity implements BusRealTimeDataCon
 
     @Override
     public void onComplete(RouteCoordinateResponse routeCoordinateResponse) {
-        ((BusLocationFragment) locationFragment).onRouteCoorditaneComplete(routeCoordinateResponse.getResult());
+        ((BusLocationFragment) locationFragment).onRouteCoordinateComplete(routeCoordinateResponse.getResult());
     }
 
     /**

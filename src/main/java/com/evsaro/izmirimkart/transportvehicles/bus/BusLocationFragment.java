@@ -175,7 +175,7 @@ public class BusLocationFragment extends Fragment implements OnMapReadyCallback,
     /**
      * The map is drawn now if ready; the stored copy is drawn by onMapReady otherwise.
      */
-    public void onRouteCoorditaneComplete(SRHatNokta[] routeCoordinates) {
+    public void onRouteCoordinateComplete(SRHatNokta[] routeCoordinates) {
         if (googleMap != null) {
             drawRoutePolyline(routeCoordinates);
         }

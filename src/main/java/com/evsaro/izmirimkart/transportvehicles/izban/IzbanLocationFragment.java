@@ -314,7 +314,7 @@ public class IzbanLocationFragment extends Fragment implements OnMapReadyCallbac
                 if (response.body() != null && response.body().getResult() != null && response.body().getResult().size() > 3) {
 
                     List<RouteStation> stopDetailResult = new ArrayList<>();
-                    List<ActiveIzbanStationModel> stationList2 = null;
+                    List<ActiveIzbanStationModel> tripStationList = null;
                     int fromIndex = 0;
                     int toIndex = 0;
 
@@ -344,38 +344,38 @@ public class IzbanLocationFragment extends Fragment implements OnMapReadyCallbac
                     // fromStation in the response, the same stations are taken the other way round
                     // and reversed into the order of travel.
                     if (fromIndex <= toIndex) {
-                        stationList2 = stationList.subList(fromIndex - 1, toIndex);
+                        tripStationList = stationList.subList(fromIndex - 1, toIndex);
                     } else {
-                        stationList2 = new ArrayList<>(stationList.subList(toIndex - 1, fromIndex));
-                        Collections.reverse(stationList2);
+                        tripStationList = new ArrayList<>(stationList.subList(toIndex - 1, fromIndex));
+                        Collections.reverse(tripStationList);
                     }
 
-                    ArrayList<SRHatNokta> model = new ArrayList<>();
-                    for (ActiveIzbanStationModel item : stationList2) {
+                    ArrayList<SRHatNokta> routePoints = new ArrayList<>();
+                    for (ActiveIzbanStationModel item : tripStationList) {
                         stopDetailResult.add(new RouteStation((int) item.getStationId(), item.getStationName(),
                                 (int) item.getStationOrder(), item.getLongitude(),
                                 item.getLatitude(), "G"));
 
-                        SRHatNokta subModel = new SRHatNokta();
+                        SRHatNokta point = new SRHatNokta();
                         // enlem receives the longitude field and boylam the latitude field.
                         // drawRoute reads enlem as latitude, matching the order used for the
                         // markers.
-                        subModel.set_enlem(item.getLongitude());
-                        subModel.set_boylam(item.getLatitude());
-                        subModel.set_hat_kodu(item.getStationName());
-                        subModel.set_sequence((int) item.getStationOrder());
+                        point.set_enlem(item.getLongitude());
+                        point.set_boylam(item.getLatitude());
+                        point.set_hat_kodu(item.getStationName());
+                        point.set_sequence((int) item.getStationOrder());
                         // Every point is tagged "F", so drawRoute keeps them only while
                         // isAllForwardLine is true.
-                        subModel.set_routeDirection("F");
-                        model.add(subModel);
+                        point.set_routeDirection("F");
+                        routePoints.add(point);
                     }
                     stopAdapter = new BusStopBottomAdapter(stopDetailResult, IzbanLocationFragment.this);
                     stopsRecycler.setAdapter(stopAdapter);
-                    tripStations = stationList2;
-                    tripPoints = model;
+                    tripStations = tripStationList;
+                    tripPoints = routePoints;
                     if (googleMap != null) {
-                        drawRoute(model);
-                        addStationMarkers(stationList2);
+                        drawRoute(routePoints);
+                        addStationMarkers(tripStationList);
                     }
                 }
             }

@@ -89,11 +89,11 @@ public class ShipScheduleFragment extends Fragment {
         RecyclerView.LayoutManager linearLayoutManager = new LinearLayoutManager(requireContext());
         ((LinearLayoutManager) linearLayoutManager).setOrientation(RecyclerView.VERTICAL);
 
-        ShipScheduleAdapter izbanScheduleAdapter = new ShipScheduleAdapter(scheduleResult);
+        ShipScheduleAdapter shipScheduleAdapter = new ShipScheduleAdapter(scheduleResult);
 
         RecyclerView recyclerView = getView().findViewById(R.id.list);
         recyclerView.setLayoutManager(linearLayoutManager);
-        recyclerView.setAdapter(izbanScheduleAdapter);
+        recyclerView.setAdapter(shipScheduleAdapter);
     }
 
     @Nullable
