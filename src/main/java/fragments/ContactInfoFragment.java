@@ -120,11 +120,10 @@ public class ContactInfoFragment extends Fragment implements OnMapReadyCallback,
         googleMap.setMapStyle(new MapStyleOptions(getResources().getString(R.string.style_json)));
         this.map.getUiSettings().setZoomControlsEnabled(true);
         this.map.getUiSettings().setCompassEnabled(true);
-        // GoogleMap type 1 is the normal map, and type 4 is hybrid (satellite with labels).
         if(!mapSatellite)
-            this.map.setMapType(1);
+            this.map.setMapType(GoogleMap.MAP_TYPE_NORMAL);
         else
-            this.map.setMapType(4);
+            this.map.setMapType(GoogleMap.MAP_TYPE_HYBRID);
 
         map.animateCamera(CameraUpdateFactory.newLatLngZoom(Constant.LAT_LNG_BOTTOM, 15));
         map.clear();

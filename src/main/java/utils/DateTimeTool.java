@@ -51,7 +51,7 @@ public class DateTimeTool {
      * Parses in the device time zone. Any failure, including a null input, returns 0.
      */
     public static Long convertDateToMillisecond(String _date) {
-        SimpleDateFormat curFormater = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", new Locale(LANGUAGE));
+        SimpleDateFormat curFormater = new SimpleDateFormat(SYSTEM_DATE_FORMAT, new Locale(LANGUAGE));
         try {
             Date date = curFormater.parse(_date);
             return Objects.requireNonNull(date).getTime();
@@ -245,7 +245,7 @@ public class DateTimeTool {
     public static String convertUnixEpochDateToString(long _epochSeconds, String _pattern) {
         // The input is in seconds, so it is multiplied by 1000 for Date.
         Date date = new java.util.Date(_epochSeconds * 1000L);
-        SimpleDateFormat sdf = new SimpleDateFormat(_pattern, new Locale("tr"));
+        SimpleDateFormat sdf = new SimpleDateFormat(_pattern, new Locale(LANGUAGE));
         String formattedDate = sdf.format(date);
         return formattedDate;
     }
@@ -302,7 +302,7 @@ public class DateTimeTool {
     }
 
     public static String convertTextMonthDateToMp(String _dateStr) {
-        String inputPattern = "dd MMM yyyy";
+        String inputPattern = DD_MMM_YYYY;
         String outputPattern = "yyyyMMdd";
         // Month abbreviations are read in LANGUAGE, as contvertDate writes them. On a parse failure
         // today's date is returned.

@@ -56,6 +56,7 @@ import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 
+import telraNo.NfcHostApduConstants;
 import telraNo.TelraNoHelper;
 import telraNo.model.virtualcard.CheckUserVirtualCardResponse;
 import telraNo.model.virtualcard.VirtualCard;
@@ -140,31 +141,31 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener,
         // Turns validation error codes into a message dialog with the remaining balance. Codes not
         // listed here show nothing. The dialog is posted to the UI thread, so this may be called
         // from any thread.
-        if (errorCode == 2)
+        if (errorCode == NfcHostApduConstants.CARD_ERROR)
             showErrorOnUiThread(getString(R.string.invalid_card), getPriceFormat(virtualCard.getBalance()));
-        else if (errorCode == 15)
+        else if (errorCode == NfcHostApduConstants.CARD_BLACKLISTED)
             showErrorOnUiThread(getString(R.string.card_blacklisted), getPriceFormat(virtualCard.getBalance()));
-        else if (errorCode == 6)
+        else if (errorCode == NfcHostApduConstants.EXPIRED)
             showErrorOnUiThread(getString(R.string.expired_card), getPriceFormat(virtualCard.getBalance()));
-        else if (errorCode == 8)
+        else if (errorCode == NfcHostApduConstants.FARE_ALREADY_TAKEN)
             showErrorOnUiThread(getString(R.string.fare_already_taken), getPriceFormat(virtualCard.getBalance()));
-        else if (errorCode == 4) {
+        else if (errorCode == NfcHostApduConstants.INVALID_TYPE) {
             showErrorOnUiThread(getString(R.string.card_invalid_route_type), getPriceFormat(virtualCard.getBalance()));
-        } else if (errorCode == 45) {
+        } else if (errorCode == NfcHostApduConstants.REFUND_NOT_AVAILABLE) {
             showErrorOnUiThread(getString(R.string.refund_amount_not_available), getPriceFormat(virtualCard.getBalance()));
-        } else if (errorCode == 3) {
+        } else if (errorCode == NfcHostApduConstants.RESULT_WRONG_CITY) {
             showErrorOnUiThread(getString(R.string.invalid_city_error), getPriceFormat(virtualCard.getBalance()));
-        } else if (errorCode == 9) {
+        } else if (errorCode == NfcHostApduConstants.RESULT_NOT_ALLOWED) {
             showErrorOnUiThread(getString(R.string.your_card_not_valid_for_this_line), getPriceFormat(virtualCard.getBalance()));
-        } else if (errorCode == 11) {
+        } else if (errorCode == NfcHostApduConstants.RESULT_NO_LINE_SELECTED) {
             showErrorOnUiThread(getString(R.string.line_not_selected), getPriceFormat(virtualCard.getBalance()));
-        } else if (errorCode == 40) {
+        } else if (errorCode == NfcHostApduConstants.RESULT_INSUFFICIENT_FREE_RIDE) {
             showErrorOnUiThread(getString(R.string.free_ride_out_of_gone), getPriceFormat(virtualCard.getBalance()));
-        } else if (errorCode == 41) {
+        } else if (errorCode == NfcHostApduConstants.RESULT_NOT_ALLOWED_TIME_ZONE) {
             showErrorOnUiThread(getString(R.string.invalid_time_inerval), getPriceFormat(virtualCard.getBalance()));
-        } else if (errorCode == 44) {
+        } else if (errorCode == NfcHostApduConstants.RESULT_REBATE_NOT_AVAILABLE) {
             showErrorOnUiThread(getString(R.string.refund_not_available), getPriceFormat(virtualCard.getBalance()));
-        } else if (errorCode == 46) {
+        } else if (errorCode == NfcHostApduConstants.REBATE_ALREADY_MADE) {
             showErrorOnUiThread(getString(R.string.your_card_refunded), getPriceFormat(virtualCard.getBalance()));
         }
 

@@ -14,6 +14,7 @@ import android.text.Html;
 import android.text.format.Time;
 import android.util.Log;
 import android.view.View;
+import android.view.Window;
 import android.webkit.WebView;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
@@ -937,8 +938,7 @@ public class VirtualCardPaymentActivity extends BaseActivity implements View.OnC
             public void run() {
                 final Dialog dialog = new Dialog(VirtualCardPaymentActivity.this);
                 int screenWidth = getResources().getDisplayMetrics().widthPixels;
-                // 1 is Window.FEATURE_NO_TITLE.
-                dialog.requestWindowFeature(1);
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setCancelable(false);
                 dialog.setContentView(R.layout.dialog_masterpass_remove_card);
                 dialog.setOnShowListener(new DialogInterface.OnShowListener() {

@@ -50,6 +50,7 @@ import fragments.NfcEnableDialogFragment;
 import java.util.ArrayList;
 import java.util.List;
 
+import telraNo.NfcHostApduConstants;
 import telraNo.model.virtualcard.CheckUserVirtualCardResponse;
 import telraNo.model.virtualcard.LoadTransaction;
 import telraNo.model.virtualcard.PaymentTransaction;
@@ -378,31 +379,31 @@ public class VirtualCardTransactionsActivity extends BaseActivity implements DbO
     @Override
     public void onErrorFromVal(@NonNull VirtualCard card, int errorCode) {
 
-        if (errorCode == 2) {
+        if (errorCode == NfcHostApduConstants.CARD_ERROR) {
             this.showErrorOnUiThread(getString(R.string.invalid_card), getPriceFormat(card.getBalance()));
-        } else if (errorCode == 15) {
+        } else if (errorCode == NfcHostApduConstants.CARD_BLACKLISTED) {
             this.showErrorOnUiThread(getString(R.string.card_blacklisted), getPriceFormat(card.getBalance()));
-        } else if (errorCode == 6) {
+        } else if (errorCode == NfcHostApduConstants.EXPIRED) {
             this.showErrorOnUiThread(getString(R.string.expired_card), getPriceFormat(card.getBalance()));
-        } else if (errorCode == 8) {
+        } else if (errorCode == NfcHostApduConstants.FARE_ALREADY_TAKEN) {
             this.showErrorOnUiThread(getString(R.string.fare_already_taken), getPriceFormat(card.getBalance()));
-        } else if (errorCode == 4) {
+        } else if (errorCode == NfcHostApduConstants.INVALID_TYPE) {
             this.showErrorOnUiThread(getString(R.string.card_invalid_route_type), getPriceFormat(card.getBalance()));
-        } else if (errorCode == 45) {
+        } else if (errorCode == NfcHostApduConstants.REFUND_NOT_AVAILABLE) {
             this.showErrorOnUiThread(getString(R.string.refund_amount_not_available), getPriceFormat(card.getBalance()));
-        } else if (errorCode == 3) {
+        } else if (errorCode == NfcHostApduConstants.RESULT_WRONG_CITY) {
             this.showErrorOnUiThread(getString(R.string.invalid_city_error), getPriceFormat(card.getBalance()));
-        } else if (errorCode == 9) {
+        } else if (errorCode == NfcHostApduConstants.RESULT_NOT_ALLOWED) {
             this.showErrorOnUiThread(getString(R.string.your_card_not_valid_for_this_line), getPriceFormat(card.getBalance()));
-        } else if (errorCode == 11) {
+        } else if (errorCode == NfcHostApduConstants.RESULT_NO_LINE_SELECTED) {
             this.showErrorOnUiThread(getString(R.string.line_not_selected), getPriceFormat(card.getBalance()));
-        } else if (errorCode == 40) {
+        } else if (errorCode == NfcHostApduConstants.RESULT_INSUFFICIENT_FREE_RIDE) {
             this.showErrorOnUiThread(getString(R.string.free_ride_out_of_gone), getPriceFormat(card.getBalance()));
-        } else if (errorCode == 41) {
+        } else if (errorCode == NfcHostApduConstants.RESULT_NOT_ALLOWED_TIME_ZONE) {
             this.showErrorOnUiThread(getString(R.string.invalid_time_inerval), getPriceFormat(card.getBalance()));
-        } else if (errorCode == 44) {
+        } else if (errorCode == NfcHostApduConstants.RESULT_REBATE_NOT_AVAILABLE) {
             this.showErrorOnUiThread(getString(R.string.refund_not_available), getPriceFormat(card.getBalance()));
-        } else if (errorCode == 46) {
+        } else if (errorCode == NfcHostApduConstants.REBATE_ALREADY_MADE) {
             this.showErrorOnUiThread(getString(R.string.your_card_refunded), getPriceFormat(card.getBalance()));
         }
     }
@@ -417,9 +418,9 @@ public class VirtualCardTransactionsActivity extends BaseActivity implements DbO
      * updates.
      */
     private void handleQrReadResult(ActivityResult result) {
-        if (result.getResultCode() == 3455) {
+        if (result.getResultCode() == QrReadActivity.RESULT_QR_READ) {
             if (result.getData() != null) {
-                double newBalance = result.getData().getDoubleExtra("com.evsaro.izmirimkart.qr_read_current_balance", 0.0);
+                double newBalance = result.getData().getDoubleExtra(QrReadActivity.RESULT_INTENT_QR_READ_CURRENT_BALANCE, 0.0);
                 TextView tvAmount = findViewById(R.id.tvVirtulCardAmount);
                 tvAmount.setText(Toolbar.setMoneyFormatWithoutSymbol(newBalance));
                 loadVirtualCardTransactions();

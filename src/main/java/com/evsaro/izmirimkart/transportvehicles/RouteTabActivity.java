@@ -224,7 +224,7 @@ public class RouteTabActivity extends BaseActivity implements BusRealTimeDataCon
         } else
             openTramRoute(listItemModel);
 
-        favoriteList = databaseHandler.GetFavoriteListByType(2);
+        favoriteList = databaseHandler.GetFavoriteListByType(Constant.FAVOURITE_LINE);
         // If the line is already stored as a favourite, the FAB label and icon switch to "remove".
         // Otherwise they keep their layout defaults.
         if (databaseHandler.GetFavoriteLineCountByType(String.valueOf(getListItemModel().getRouteCode())) > 0) {
@@ -293,7 +293,7 @@ public class RouteTabActivity extends BaseActivity implements BusRealTimeDataCon
         routePriceController.getRoutePrices(getListItemModel().getRouteCode(), this);
         routeScheduleController = new RouteScheduleController(getApplicationContext());
         fabSwapRoute.setVisibility(View.GONE);
-        favoriteList = databaseHandler.GetFavoriteListByType(2);
+        favoriteList = databaseHandler.GetFavoriteListByType(Constant.FAVOURITE_LINE);
         if (databaseHandler.GetFavoriteLineCountByType(String.valueOf(getListItemModel().getRouteCode())) > 0) {
             favoriteTextView.setText(getString(R.string.remove_favourite));
             favori_button = true;
@@ -420,7 +420,7 @@ public class RouteTabActivity extends BaseActivity implements BusRealTimeDataCon
 
         if (!favori_button) {
             DBFavorite model = new DBFavorite();
-            model.set_type(String.valueOf(2));
+            model.set_type(String.valueOf(Constant.FAVOURITE_LINE));
             model.set_line_name(getListItemModel().getDescription());
             model.set_line_code(String.valueOf(getListItemModel().getRouteCode()));
             favori_button = true;
