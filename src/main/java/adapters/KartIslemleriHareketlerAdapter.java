@@ -86,11 +86,9 @@ public class KartIslemleriHareketlerAdapter extends ArrayAdapter<Deduction> {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
 
         SimpleDateFormat df = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss");
-        String output = null;
         try {
             java.util.Date date = sdf.parse(olddate);
-            output = df.format(date);
-            return output;
+            return df.format(date);
         } catch (ParseException e) {
             return "";
         }

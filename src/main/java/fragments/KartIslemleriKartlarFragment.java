@@ -596,7 +596,7 @@ public class KartIslemleriKartlarFragment extends BaseFragment
         btnVazgec = dialog.findViewById(R.id.btn_alert_kart_bilgileri_vazgec);
         btnSil = dialog.findViewById(R.id.btn_alert_kart_bilgileri_sil);
 
-        btnKaydet.setOnClickListener((View.OnClickListener) v -> updateCardName(pos, dialog, v));
+        btnKaydet.setOnClickListener(v -> updateCardName(pos, dialog, v));
         btnVazgec.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -498,7 +498,7 @@ public class RouteScheduleFragment extends Fragment implements View.OnClickListe
         }
 
         String desc = "";
-        if((RouteTabActivity) getActivity() != null){
+        if(getActivity() != null){
             desc = ((RouteTabActivity) getActivity()).getListItemModel().getDescription();
         }
         titleText.setText(desc);

@@ -67,7 +67,6 @@ public class ActiveStationsSort implements Comparator<ActiveStation> {
         b *= b;
         a += tmp * b;
         double c = 2 * Math.asin(Math.sqrt(a));
-        double distance = R * c;
-        return distance;
+        return R * c;
     }
 }

@@ -63,6 +63,6 @@ public class DealerSort implements Comparator<DealerModel> {
         Math.cos(Math.toRadians(lat_a)) * Math.cos(Math.toRadians(lat_b)) *
         Math.pow(Math.sin(lngDiff / 2), 2);
     double c = 2 * Math.asin(Math.sqrt(a));
-    return (double) (earthRadius * c);
+    return earthRadius * c;
   }
 }

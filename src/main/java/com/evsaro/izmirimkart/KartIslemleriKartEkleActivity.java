@@ -268,7 +268,7 @@ public class KartIslemleriKartEkleActivity extends BaseActivity implements View.
 			cardNumberInput.setError("Kart numarası 8 karakterden küçük olamaz.");
 		}
         else {
-            ((TextInputEditText) cardNumberInput).setError(null);
+            cardNumberInput.setError(null);
             result = true;
         }
 

@@ -187,7 +187,7 @@ public class OtpValidationActivity extends BaseActivity implements View.OnClickL
       @Override
       public void onFinish() {
         timerRunning = false ;
-        remainingSeconds = (long) 0 ;
+        remainingSeconds = 0;
         timerTextView.setText(String.format(getString(R.string.remaining_time_second),remainingSeconds));
         resendTextView.setVisibility(View.VISIBLE);
       }

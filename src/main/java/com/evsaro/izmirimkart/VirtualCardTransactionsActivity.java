@@ -582,7 +582,7 @@ public class VirtualCardTransactionsActivity extends BaseActivity implements DbO
                     showProgress(false);
                     // Success is only the first result's status equal to UPDATED. On any other
                     // status the dialog stays open and nothing changes locally.
-                    if (((AddUserCardResponse.AddUserCardResponseResult) responseModel.getResult().get(0)).getResultStatu().equals(AddUserCardController.AddCardResults.UPDATED.toString())) {
+                    if (responseModel.getResult().get(0).getResultStatu().equals(AddUserCardController.AddCardResults.UPDATED.toString())) {
                         dialog.dismiss();
                         cardTextView.setText(cardNameEdit.getText().toString());
                         showToast("Kart adı başarıyla değiştirildi.");
@@ -895,7 +895,7 @@ public class VirtualCardTransactionsActivity extends BaseActivity implements DbO
                         showProgress(false);
                         // The activity finishes with true only on a REMOVED status. On any other
                         // status both dialogs stay open.
-                        if (((AddUserCardResponse.AddUserCardResponseResult) responseModel.getResult().get(0)).getResultStatu().equals(AddUserCardController.AddCardResults.REMOVED.toString())) {
+                        if (responseModel.getResult().get(0).getResultStatu().equals(AddUserCardController.AddCardResults.REMOVED.toString())) {
                             dialog.dismiss();
                             dialogInterface.dismiss();
                             finishWithAddCardResult(true);

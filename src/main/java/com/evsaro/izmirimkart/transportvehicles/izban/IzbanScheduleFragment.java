@@ -37,8 +37,7 @@ public class IzbanScheduleFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_route_schedule_izban, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_route_schedule_izban, container, false);
     }
 
     @Override

@@ -385,9 +385,9 @@ public class ShipLocationFragment extends Fragment implements OnMapReadyCallback
         imgBtnFavorite.setVisibility(View.GONE);
         imgBtnFavorite.setOnClickListener(view -> onFavoriteClicked(imgBtnFavorite,view));
         if(((RouteTabActivity) getActivity()).favori_button)
-            ((AppCompatImageButton) imgBtnFavorite).setImageResource(R.drawable.ic_star_fill);
+            imgBtnFavorite.setImageResource(R.drawable.ic_star_fill);
         else
-            ((AppCompatImageButton) imgBtnFavorite).setImageResource(R.drawable.ic_star_border_small);
+            imgBtnFavorite.setImageResource(R.drawable.ic_star_border_small);
 
     }
     /**
