@@ -1209,23 +1209,7 @@ public class BitmeyenKartActivity extends AppCompatActivity implements View.OnCl
             public void onSuccess(ValidateTransactionResult result) {
                 showLoading(false);
                 bottomSheetDialogFragment.dismiss();
-                // The same OTP dialog serves card registration and instruction creation.
-                // createInstruction tells them apart: true rebuilds the instruction from the
-                // spinners and the first selected card, false only reloads the instruction state.
-                if (createInstruction) {
-                    // Spinner items look like "20 TL". The split keeps "20", parseDouble gives
-                    // 20.0 and the cast gives 20. Changing the item format in getTutarList breaks
-                    // this parse.
-                    String amount = amountSpinner.getSelectedItem().toString().split(" ")[0];
-                    String lowLimit = lowLimitSpinner.getSelectedItem().toString().split(" ")[0];
-                    // Uses the first selected card, so at least one card must still be selected
-                    // when the OTP succeeds.
-                    MasterPassCardModel selectedMpCard = (MasterPassCardModel) cardAdapter.getSelectedItems().get(0);
-                    initiateRecurringPayment(logonModel.getUserUID(), card.getMifareId(), MasterpassHelper.formatPhoneNumber(logonModel.getUserMobile()),
-                            selectedMpCard.getName(), selectedMpCard.getMaskedPan(), (int) Double.parseDouble(amount), (int) Double.parseDouble(lowLimit));
-                } else {
-                    loadRecurringPayment();
-                }
+                createInstructionOrReload();
             }
 
             @Override
@@ -1237,6 +1221,28 @@ public class BitmeyenKartActivity extends AppCompatActivity implements View.OnCl
         });
     }
 
+
+    /**
+     * Runs once the OTP or the 3-D check succeeds. The same dialogs serve card registration and
+     * instruction creation. createInstruction tells them apart: true rebuilds the instruction from
+     * the spinners and the first selected card, false only reloads the instruction state.
+     */
+    private void createInstructionOrReload() {
+        if (createInstruction) {
+            // Spinner items look like "20 TL". The split keeps "20", parseDouble gives
+            // 20.0 and the cast gives 20. Changing the item format in getTutarList breaks
+            // this parse.
+            String amount = amountSpinner.getSelectedItem().toString().split(" ")[0];
+            String lowLimit = lowLimitSpinner.getSelectedItem().toString().split(" ")[0];
+            // Uses the first selected card, so at least one card must still be selected
+            // when the check succeeds.
+            MasterPassCardModel selectedMpCard = (MasterPassCardModel) cardAdapter.getSelectedItems().get(0);
+            initiateRecurringPayment(logonModel.getUserUID(), card.getMifareId(), MasterpassHelper.formatPhoneNumber(logonModel.getUserMobile()),
+                    selectedMpCard.getName(), selectedMpCard.getMaskedPan(), (int) Double.parseDouble(amount), (int) Double.parseDouble(lowLimit));
+        } else {
+            loadRecurringPayment();
+        }
+    }
 
     private void setViews() {
         this.progressDialog = new ProgressDialog(this);
@@ -1585,15 +1591,7 @@ public class BitmeyenKartActivity extends AppCompatActivity implements View.OnCl
                     @Override
                     public void onSuccess(ValidateTransaction3DResult result) {
                         fragment.dismiss();
-                        if (createInstruction) {
-                            String amount = amountSpinner.getSelectedItem().toString().split(" ")[0];
-                            String lowLimit = lowLimitSpinner.getSelectedItem().toString().split(" ")[0];
-                            MasterPassCardModel selectedMpCard = (MasterPassCardModel) cardAdapter.getSelectedItems().get(0);
-                            initiateRecurringPayment(logonModel.getUserUID(), card.getMifareId(), MasterpassHelper.formatPhoneNumber(logonModel.getUserMobile()),
-                                    selectedMpCard.getName(), selectedMpCard.getMaskedPan(), (int) Double.parseDouble(amount), (int) Double.parseDouble(lowLimit));
-                        } else {
-                            loadRecurringPayment();
-                        }
+                        createInstructionOrReload();
                     }
 
                     @Override
