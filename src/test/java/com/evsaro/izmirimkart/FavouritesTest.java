@@ -34,12 +34,7 @@ public class FavouritesTest {
         SmartStationDetailActivity stop = Phone.next(stops, SmartStationDetailActivity.class);
         Phone.tap(stop, R.id.fab_smart_station_favorite);
 
-        Phone.tap(home.findViewById(R.id.llBusLocation));
-        TransportListActivity lines = Phone.next(home, TransportListActivity.class);
-        Phone.waitUntil(() -> screen(lines).contains("KONAK - ALSANCAK GARI"));
-        Phone.tapText(lines.getWindow().getDecorView(), "KONAK - ALSANCAK GARI");
-        RouteTabActivity line = Phone.next(lines, RouteTabActivity.class);
-        Phone.waitUntil(() -> screen(line).contains("Favorilere ekle"));
+        RouteTabActivity line = openLine(home);
         Phone.tap(line, R.id.imgBtnFavorite);
         assertTrue(screen(line).contains("Favorilerden Çıkar"));
         leaveLocationRequestUnanswered(line);
@@ -74,12 +69,7 @@ public class FavouritesTest {
     @Test
     public void theLineScreensFloatingStarAddsTheLine() {
         HomeActivity home = Phone.launch();
-        Phone.tap(home.findViewById(R.id.llBusLocation));
-        TransportListActivity lines = Phone.next(home, TransportListActivity.class);
-        Phone.waitUntil(() -> screen(lines).contains("KONAK - ALSANCAK GARI"));
-        Phone.tapText(lines.getWindow().getDecorView(), "KONAK - ALSANCAK GARI");
-        RouteTabActivity line = Phone.next(lines, RouteTabActivity.class);
-        Phone.waitUntil(() -> screen(line).contains("Favorilere ekle"));
+        RouteTabActivity line = openLine(home);
         leaveLocationRequestUnanswered(line);
 
         Phone.tap(line, R.id.fab_main);
@@ -87,6 +77,17 @@ public class FavouritesTest {
         assertEquals(line.getString(R.string.remove_favourite), ((android.widget.TextView) line.findViewById(R.id.tv_fab_text_favorite)).getText().toString());
         FavoriHatlar favouriteLines = Phone.start(FavoriHatlar.class, tabContent(openFavourites(Phone.launch()), "Favori Hatlar"));
         assertEquals(List.of("KONAK - ALSANCAK GARI"), screen(favouriteLines));
+    }
+
+    /** The Konak - Alsancak Garı line, opened from Home's list of lines and not yet a favourite. */
+    private static RouteTabActivity openLine(HomeActivity home) {
+        Phone.tap(home.findViewById(R.id.llBusLocation));
+        TransportListActivity lines = Phone.next(home, TransportListActivity.class);
+        Phone.waitUntil(() -> screen(lines).contains("KONAK - ALSANCAK GARI"));
+        Phone.tapText(lines.getWindow().getDecorView(), "KONAK - ALSANCAK GARI");
+        RouteTabActivity line = Phone.next(lines, RouteTabActivity.class);
+        Phone.waitUntil(() -> screen(line).contains("Favorilere ekle"));
+        return line;
     }
 
     private static FavoriTab openFavourites(HomeActivity home) {
