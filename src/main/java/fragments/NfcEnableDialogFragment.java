@@ -23,11 +23,20 @@ public class NfcEnableDialogFragment extends DialogFragment implements View.OnCl
     Button btnInfoOk, btnOpenSettings;
     boolean nfcOff;
 
+    public NfcEnableDialogFragment() {
+    }
+
+    /**
+     * The flag travels in the arguments, so a dialog the system rebuilds keeps it.
+     */
     public NfcEnableDialogFragment(boolean nfcOff) {
-        this.nfcOff = nfcOff;
+        Bundle args = new Bundle();
+        args.putBoolean("nfcOff", nfcOff);
+        setArguments(args);
     }
 
     private void initViews(View view) {
+        nfcOff = requireArguments().getBoolean("nfcOff");
         btnInfoOk = view.findViewById(R.id.btn_info_ok);
         btnOpenSettings = view.findViewById(R.id.btn_open_settings);
         tvInfo = view.findViewById(R.id.nfc_info);

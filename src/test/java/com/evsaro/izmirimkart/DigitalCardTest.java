@@ -138,9 +138,18 @@ public class DigitalCardTest {
         assertEquals(20.0, DBHelper.getInstance(view).getVirtualCard().getBalance(), 0.001);
         assertTrue(Phone.server().virtualCardRides(card).isEmpty());
 
+        // With NFC off, the switch says how to turn it on, and still does after the phone is turned.
+        shadowOf(NfcAdapter.getDefaultAdapter(view)).setEnabled(false);
+        Phone.tap(view, R.id.swHceNfcControl);
+        VirtualCardTransactionsActivity turned = Phone.turn(view);
+        Dialog nfcOff = Phone.dialogShowing(turned.getString(R.string.nfc_is_off));
+        assertNotNull(nfcOff);
+        Phone.tap(nfcOff.findViewById(R.id.btn_info_ok));
+        shadowOf(NfcAdapter.getDefaultAdapter(turned)).setEnabled(true);
+
         // A 50 TL top-up, with its commission, reaches the card and its history.
-        Phone.tap(view, R.id.btnGoPaymentAmount);
-        VirtualCardActivity amount = Phone.next(view, VirtualCardActivity.class);
+        Phone.tap(turned, R.id.btnGoPaymentAmount);
+        VirtualCardActivity amount = Phone.next(turned, VirtualCardActivity.class);
         Phone.waitUntil(() -> text(amount, R.id.tvVirtualCardAmountCommissionText).startsWith("Kartınıza en az"));
         Phone.tap(amount, R.id.btn3);
         Phone.tap(amount, R.id.btnVirtualCardTopUp);

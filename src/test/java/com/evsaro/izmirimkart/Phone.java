@@ -241,13 +241,25 @@ public final class Phone {
 
     /** The user leaves the screen for another one and comes back to it (onPause, onStop, then onRestart, onStart, onResume). */
     public static void leaveAndReturn(Activity activity) {
+        ActivityController<?> controller = controllerOf(activity);
+        controller.pause().stop();
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.restart().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The user turns the phone: the system rebuilds the screen from its saved state, and this returns the new one. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T turn(T activity) {
+        ActivityController<?> controller = controllerOf(activity);
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        return (T) controller.get();
+    }
+
+    private static ActivityController<?> controllerOf(Activity activity) {
         for (ActivityController<?> controller : started) {
-            if (controller.get() != activity) continue;
-            controller.pause().stop();
-            shadowOf(Looper.getMainLooper()).idle();
-            controller.restart().resume();
-            shadowOf(Looper.getMainLooper()).idle();
-            return;
+            if (controller.get() == activity) return controller;
         }
         throw new AssertionError("not started on the phone: " + activity);
     }
