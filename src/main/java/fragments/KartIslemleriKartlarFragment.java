@@ -36,6 +36,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.evsaro.izmirimkart.BakiyeYukleTutar;
 import com.evsaro.izmirimkart.BitmeyenKartActivity;
+import com.evsaro.izmirimkart.KartIslemleriKartEkleActivity;
 import com.evsaro.izmirimkart.LoginActivity;
 import com.evsaro.izmirimkart.LowBalanceActivity;
 import com.evsaro.izmirimkart.NfcNearTopUpActivity;
@@ -150,8 +151,8 @@ public class KartIslemleriKartlarFragment extends BaseFragment
     }
 
     /**
-     * Every action acts on the card under the pager's current item, so kartIslemModel must already
-     * hold at least one card.
+     * Every action except adding a card acts on the card under the pager's current item, so
+     * kartIslemModel must already hold at least one card.
      */
     @Override
     public void onClick(View v) {
@@ -200,6 +201,11 @@ public class KartIslemleriKartlarFragment extends BaseFragment
                 bundle.putSerializable("CARD_MODEL", kartIslemModel.getCards().get(viewPager.getCurrentItem()));
                 i.putExtra("CARD", bundle);
                 startActivity(i);
+                break;
+            case R.id.btnAddCard:
+            case R.id.btnFirstAddCard:
+                // The cards reload when this fragment resumes.
+                startActivity(KartIslemleriKartEkleActivity.newIntent(hostActivity, null));
                 break;
             default:
         }

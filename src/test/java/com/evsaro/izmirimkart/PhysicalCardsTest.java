@@ -218,6 +218,18 @@ public class PhysicalCardsTest {
         assertFalse(low.isFinishing());
     }
 
+    @Test
+    public void theLegacyCardHubWithNoCardOpensAddingOne() {
+        String phone = Phone.newUser();
+        HomeActivity home = Phone.launch();
+        Phone.signIn(home, phone, "Test1234");
+        Phone.bindLogService();
+        KartIslemleri hub = Phone.start(KartIslemleri.class, new Intent(RuntimeEnvironment.getApplication(), KartIslemleri.class));
+        Phone.waitUntil(() -> hub.findViewById(R.id.btnFirstAddCard).isShown());
+        Phone.tap(hub, R.id.btnFirstAddCard);
+        Phone.next(hub, KartIslemleriKartEkleActivity.class);
+    }
+
     // ---- the phone's side ----
 
     /** The intent the OS delivers to a screen with foreground dispatch when a card is held to the phone. */
