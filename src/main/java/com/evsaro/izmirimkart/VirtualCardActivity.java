@@ -111,9 +111,11 @@ public class VirtualCardActivity extends BaseActivity {
         cardType = (Constant.CardType) getIntent().getSerializableExtra(VirtualCardTransactionsActivity.INTENT_KEY_CARD_TYPE);
         toolbar = new Toolbar(this);
         logonUser = getLoginUser();
-        // finish() only schedules closing; the setup below still runs in this call.
-        if (logonUser == null)
+        // finish() only schedules closing, so setup stops here without a user.
+        if (logonUser == null) {
             finish();
+            return;
+        }
         View header = findViewById(R.id.incHeader);
         View btnBack = header.findViewById(R.id.btnBack);
         btnBack.setOnClickListener(view -> onBackClicked(view));
@@ -234,11 +236,11 @@ public class VirtualCardActivity extends BaseActivity {
     /**
      * Returns the formatted commission of the last range containing the amount, with both ends
      * inclusive. For ranges 0–50 and 50–100, an amount of 50 takes the second range's commission.
-     * Returns "" when nothing matches. commissionResponse must already be loaded.
+     * Returns "" when nothing matches or the commission response has not loaded.
      */
     private String getCommissionForAmount(double amount) {
         String result = "";
-        List<TopUpCommissionResponse.CommissionModel> list = commissionResponse.getResult();
+        List<TopUpCommissionResponse.CommissionModel> list = commissionResponse == null ? null : commissionResponse.getResult();
         if (list != null) {
             for (TopUpCommissionResponse.CommissionModel model : commissionResponse.getResult()) {
                 if ((amount >= model.getMinAmount()) && (amount <= model.getMaxAmount())) {
@@ -353,7 +355,7 @@ public class VirtualCardActivity extends BaseActivity {
                             break;
 
                     }
-                    // Needs the commission response already loaded.
+                    // Shows no commission until the commission response has loaded.
                     String commission = getCommissionForAmount(Double.parseDouble(selectedAmount));
                     commissionValue.setText(commission);
                 }
