@@ -23,6 +23,7 @@ import com.evsaro.izmirimkart.transportvehicles.RouteTabActivity;
 import database.DBFavorite;
 import database.DatabaseHandler;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import utils.Constant;
@@ -81,8 +82,7 @@ public class SmartStationDetailActivity extends BaseActivity implements StationR
         setActiveStation(station);
 
         databaseHandler = new DatabaseHandler(getApplicationContext());
-        // setupViews reads the station's name and id, so it needs a non-null station. The branches
-        // below run only after it.
+        // Without a station, setupViews leaves the name unset and the favourite star inactive.
         setupViews(station);
 
         if (station != null) {
@@ -250,8 +250,10 @@ public class SmartStationDetailActivity extends BaseActivity implements StationR
     private void setupViews(ActiveStation activeStation) {
 
         favoriteButton = findViewById(R.id.fab_smart_station_favorite);
-        favoriteButton.setOnClickListener(this);
-        ((TextView) findViewById(R.id.tv_smart_station_detail_station_name)).setText(activeStation.getDescription() + " Durağı");
+        if (activeStation != null) {
+            favoriteButton.setOnClickListener(this);
+            ((TextView) findViewById(R.id.tv_smart_station_detail_station_name)).setText(activeStation.getDescription() + " Durağı");
+        }
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getApplicationContext());
         routesRecyclerView = findViewById(R.id.rv_smart_station_routes);
@@ -266,7 +268,7 @@ public class SmartStationDetailActivity extends BaseActivity implements StationR
         favoriteStations = databaseHandler.GetFavoriteListByType(1);
 
         boolean flagIsFav = false;
-        List<DBFavorite> databaseVehicleStation = databaseHandler.GetFavoriteStationList(activeStation.getStationId());
+        List<DBFavorite> databaseVehicleStation = activeStation == null ? new ArrayList<>() : databaseHandler.GetFavoriteStationList(activeStation.getStationId());
 
         for (DBFavorite item : databaseVehicleStation) {
 
