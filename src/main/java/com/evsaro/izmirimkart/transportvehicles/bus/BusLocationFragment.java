@@ -331,6 +331,7 @@ public class BusLocationFragment extends Fragment implements OnMapReadyCallback,
                     routeStation.setLongitude(item.getLongitude());
                     openStationDetailScreenActivity.putExtra(
                             "ActiveStation", routeStation);
+                    startActivity(openStationDetailScreenActivity);
                 }
             }
         }
