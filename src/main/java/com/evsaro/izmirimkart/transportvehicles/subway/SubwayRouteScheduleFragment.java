@@ -55,7 +55,7 @@ public class SubwayRouteScheduleFragment extends Fragment {
     private Constant.DayType activeDayType = Constant.DayType.WEEKDAY;
 
     /**
-     * These lists are filled only by distributeResults and are never cleared. Adapters wrap them
+     * These lists are cleared and filled only by distributeResults. Adapters wrap them
      * directly rather than copying them.
      */
     ArrayList<RouteScheduleSubwayResult> saturdayResults = new ArrayList<>();
@@ -101,9 +101,9 @@ public class SubwayRouteScheduleFragment extends Fragment {
         call.enqueue(new Callback<RouteScheduleSubwayResponse>() {
             @Override
             public void onResponse(@NonNull Call<RouteScheduleSubwayResponse> call, @NonNull Response<RouteScheduleSubwayResponse> response) {
-                // Only a 200 response with a body fills the lists. Any other status leaves the
-                // list visibility as it was.
-                if (response.isSuccessful() && response.code() == 200 && response.body() != null) {
+                // Only a 200 response with a body fills the lists, and only while the view still
+                // exists. Any other status leaves the list visibility as it was.
+                if (getView() != null && response.isSuccessful() && response.code() == 200 && response.body() != null) {
 
 
                     setListVisible(true);
@@ -235,9 +235,12 @@ public class SubwayRouteScheduleFragment extends Fragment {
 
     /**
      * Tariff id 1 goes to weekdays, 2 to Saturday and 3 to Sunday, and any other id is dropped.
-     * Items are appended in server order, after anything already in the lists.
+     * The lists are refilled in server order, so a rebuilt view does not repeat the entries.
      */
     private void distributeResults(List<RouteScheduleSubwayResult> results) {
+        weekdayResults.clear();
+        saturdayResults.clear();
+        sundayResults.clear();
         for (int i = 0; i < results.size(); i++) {
             if (results.get(i).getTariffId() == 1) {
                 weekdayResults.add(results.get(i));

@@ -56,7 +56,7 @@ public class TramRouteScheduleFragment extends Fragment {
     private Constant.DayType activeDayType = Constant.DayType.WEEKDAY;
 
     /**
-     * These lists are filled only by distributeResults and are never cleared. Adapters wrap them
+     * These lists are cleared and filled only by distributeResults. Adapters wrap them
      * directly rather than copying them.
      */
     ArrayList<RouteScheduleTramResult> saturdayResults = new ArrayList<>();
@@ -102,9 +102,9 @@ public class TramRouteScheduleFragment extends Fragment {
         call.enqueue(new Callback<RouteScheduleTramResponse>() {
             @Override
             public void onResponse(@NonNull Call<RouteScheduleTramResponse> call, @NonNull Response<RouteScheduleTramResponse> response) {
-                // Only a 200 response with a body fills the lists. Any other status leaves the
-                // list visibility as it was.
-                if (response.isSuccessful() && response.code() == 200 && response.body() != null) {
+                // Only a 200 response with a body fills the lists, and only while the view still
+                // exists. Any other status leaves the list visibility as it was.
+                if (getView() != null && response.isSuccessful() && response.code() == 200 && response.body() != null) {
 
 
                     setListVisible(true);
@@ -236,9 +236,12 @@ public class TramRouteScheduleFragment extends Fragment {
 
     /**
      * Tariff id 1 goes to weekdays, 2 to Saturday and 3 to Sunday, and any other id is dropped.
-     * Items are appended in server order, after anything already in the lists.
+     * The lists are refilled in server order, so a rebuilt view does not repeat the entries.
      */
     private void distributeResults(List<RouteScheduleTramResult> results) {
+        weekdayResults.clear();
+        saturdayResults.clear();
+        sundayResults.clear();
         for (int i = 0; i < results.size(); i++) {
             if (results.get(i).getTariffId() == 1) {
                 weekdayResults.add(results.get(i));
