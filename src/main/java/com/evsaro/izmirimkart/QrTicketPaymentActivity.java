@@ -165,7 +165,8 @@ public class QrTicketPaymentActivity extends AppCompatActivity implements QrTick
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn_qr_payment_ok:
-                if (paymentContainer.checkFormValidate()) {
+                // No order starts until a price has loaded into the total.
+                if (paymentContainer.checkFormValidate() && totalPriceView.getText().length() > 0) {
                     startOrder();
                 }
                 break;
