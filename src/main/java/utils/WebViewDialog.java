@@ -28,13 +28,21 @@ public class WebViewDialog extends DialogFragment {
     private WebViewDialog.InformationCallBack callBack;
     private String url;
 
+    /**
+     * A dialog rebuilt by the system has no callback and only closes.
+     */
     private void onOkClick(View view){
+        if (callBack == null) {
+            dismiss();
+            return;
+        }
         callBack.onInformationOkay(this);
     }
 
     /**
      * The arguments bundle is empty; url and callBack are assigned only by show(manager, url,
-     * callBack), so use that overload rather than the inherited show.
+     * callBack), so use that overload rather than the inherited show. The url is kept in the saved
+     * state.
      */
     public static WebViewDialog newInstance() {
         WebViewDialog fragment = new WebViewDialog();
@@ -43,6 +51,20 @@ public class WebViewDialog extends DialogFragment {
         fragment.setArguments(args);
 
         return fragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            url = savedInstanceState.getString("url");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("url", url);
     }
 
     @NonNull
