@@ -28,13 +28,12 @@ class TicketUpdateThread extends Thread {
         // busy stays true for the whole update, and the service checks it to avoid overlapping
         // work.
         service.busy = true;
-        int val;
+        int val, tries = 0;
 
-        // Retries with no limit until at least one row is updated, so this thread blocks for as
-        // long as the database keeps failing.
+        // Tries up to three times to update at least one row; after that the error is notified.
         do {
             val = helper.updateTicketStatus(ticketId, false);
-        } while (val < 1);
+        } while (val < 1 && ++tries < 3);
 
         if (val < 1) {
             service.notifyIfBackground("Vantrail NFC Hata", "İşlem sırasında hata oluştu, lütfen tekrar deneyin");
@@ -52,10 +51,11 @@ class TicketUpdateThread extends Thread {
         Log.d(NfcHostApduService.logTag, "updateTicketStatus->" + val);
 
         long inserted;
-        // Also retried with no limit, until the insert returns a positive value.
+        tries = 0;
+        // Also tried up to three times, until the insert returns a positive value.
         do {
             inserted = helper.insertValInfo(ticketId, valueType, valueAmount, valueId, valueCount);
-        } while (inserted < 1);
+        } while (inserted < 1 && ++tries < 3);
 
         Log.d(NfcHostApduService.logTag, "insertValInfo->" + inserted);
 

@@ -37,6 +37,7 @@ public class SyncService extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacks(syncRunnable);
         Log.i(TAG, "onDestroy");
 
     }
