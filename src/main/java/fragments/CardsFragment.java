@@ -127,6 +127,7 @@ public class CardsFragment extends Fragment {
         GetKartIslemTask getKartIslemTask = new GetKartIslemTask(new KartIslemResultCallback() {
             @Override
             public void onKartIslemLoaded(KartIslemModel kartIslemModel) {
+                showProgress(false);
                 setKartIslemModel(kartIslemModel);
                 if (getKartIslemModel() != null) {
                     if (getKartIslemModel().getCards() != null) {
@@ -212,9 +213,6 @@ public class CardsFragment extends Fragment {
 
                             }
                         });
-                        // The progress dialog is dismissed here only on the path where a cards
-                        // list exists; a null model leads to the alert below.
-                        showProgress(false);
                     }
                 } else {
                     notFoundAlert();

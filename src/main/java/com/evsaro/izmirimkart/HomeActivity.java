@@ -1049,8 +1049,8 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener,
         @Override
         protected void onPostExecute(Bitmap result) {
             // The dialog is built only for a decoded bitmap, so a failed download shows no empty
-            // pop-up.
-            if (result != null) {
+            // pop-up, and only while this screen is still open.
+            if (result != null && !isFinishing() && !isDestroyed()) {
                 ((ImageView) view.findViewById(R.id.img_alert)).setImageBitmap(result);
                 ((RelativeLayout) view.findViewById(R.id.promo)).setOnClickListener(this);
                 alertBuilder.setView(view);
