@@ -53,7 +53,7 @@ public class MasterpassPaymentActivity extends Activity {
         String commission = intent.getStringExtra("commission");
 
         //tranType==1 Yapıkredi ; tranType==2 IsBank ;
-        String  serviceUrl = tranType==1?System.getProperty("pay.url", "https://www.payment-portal.example/Payment/YapiKredi/Android/Request.aspx") : System.getProperty("pay.url2", "http://203.0.113.20:1984/Payment/MasterPass/Android/Index.aspx");
+        String  serviceUrl = tranType==1?System.getProperty("pay.url", "https://www.payment-portal.example/Payment/YapiKredi/Android/Request.aspx") : System.getProperty("pay.url2", "https://203.0.113.20:1984/Payment/MasterPass/Android/Index.aspx");
 
         String queryParam = "Params=" + sessionNbr + ":" + cityCode + ":" + userId + ":" +
                 mifareId + ":" + amount + ":" + commission;
@@ -102,10 +102,10 @@ public class MasterpassPaymentActivity extends Activity {
                                   }
                                   else if(tranType == PaymentInterface.IS_BANK)
                                   {
-                                      webView.loadUrl(System.getProperty("pay.result.url2", "http://203.0.113.10:1555/Payment/Index.aspx"));
+                                      webView.loadUrl(System.getProperty("pay.result.url2", "https://203.0.113.10:1555/Payment/Index.aspx"));
                                   }
                                   else {
-                                      webView.loadUrl(System.getProperty("pay.result.url2", "http://203.0.113.10:1555/Payment/Index.aspx"));
+                                      webView.loadUrl(System.getProperty("pay.result.url2", "https://203.0.113.10:1555/Payment/Index.aspx"));
                                   }
                               }
                           }
