@@ -1505,10 +1505,12 @@ public class BakiyeYuklemeKartIslem extends AppCompatActivity implements View.On
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 
-                // Rebind the cards with the new checkbox state, then show or hide the new-card
-                // form.
-                cardsAdapter.setList(selectableCards, otherCardCheckBox.isChecked());
-                cardsAdapter.notifyDataSetChanged();
+                // Rebind the cards with the new checkbox state, unless a tapped saved card has just
+                // unticked it and stays chosen, then show or hide the new-card form.
+                if (isChecked || cardsAdapter.getSelectedItems().isEmpty()) {
+                    cardsAdapter.setList(selectableCards, otherCardCheckBox.isChecked());
+                    cardsAdapter.notifyDataSetChanged();
+                }
                 updateCardsVisibility();
             }
         });

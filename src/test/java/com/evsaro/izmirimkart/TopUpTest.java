@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebView;
@@ -51,9 +52,49 @@ public class TopUpTest {
         assertEquals("51.50", text(pay, R.id.tv_bakiye_yukle_toplam_tutar_value).replace(",", "."));
 
         // A new card, saved with a name, paid by the bank.
+        payWithNewSavedCard(pay, "Maaş kartım", "4111 1111 1111 1111");
+        assertEquals(Double.valueOf(50.0), Phone.server().cardWaitingAmount("10001234629"));
+        assertEquals(Double.valueOf(30.0), Phone.server().cardBalance("10001234629"));
+        Phone.tap(dialogShowing("Ödeme İşlemi başarı").findViewById(R.id.btn_custom_mp_diaglog_ok));
+
+        // The next top-up offers the saved card; another new card is paid and saved there too.
+        Phone.tap(amount, R.id.btnVirtualCardTopUp);
+        BakiyeYuklemeKartIslem second = Phone.next(amount, BakiyeYuklemeKartIslem.class);
+        Phone.waitUntil(() -> Phone.texts(second.findViewById(R.id.my_recycler_view)).contains("Maaş kartım"));
+        Phone.tap(second, R.id.chk_bakiye_yukle_baska_kart);
+        payWithNewSavedCard(second, "Harçlık kartım", "5555 5555 5555 4444");
+        Phone.tap(dialogShowing("Ödeme İşlemi başarı").findViewById(R.id.btn_custom_mp_diaglog_ok));
+
+        // A saved card tapped while the other-card box is ticked is the one chosen.
+        Phone.tap(amount, R.id.btnVirtualCardTopUp);
+        BakiyeYuklemeKartIslem again = Phone.next(amount, BakiyeYuklemeKartIslem.class);
+        RecyclerView saved = again.findViewById(R.id.my_recycler_view);
+        Phone.waitUntil(() -> Phone.texts(saved).contains("Harçlık kartım"));
+        assertTrue(Phone.texts(saved).contains("411111******1111"));
+        Phone.tap(again, R.id.chk_bakiye_yukle_baska_kart);
+        Phone.tapText(saved, "Harçlık kartım");
+        Phone.waitUntil(() -> !again.findViewById(R.id.ll_bakiye_yukle_kredi_kart_no).isShown());
+        assertEquals(Color.WHITE, ((TextView) saved.getChildAt(1).findViewById(R.id.tv_listview_kart_islemleri_masterpass_card_name)).getCurrentTextColor());
+        assertEquals(Color.BLACK, ((TextView) saved.getChildAt(0).findViewById(R.id.tv_listview_kart_islemleri_masterpass_card_name)).getCurrentTextColor());
+
+        // The saved cards can be removed, one after the other.
+        for (String name : List.of("Maaş kartım", "Harçlık kartım")) {
+            Phone.waitUntil(() -> saved.isShown() && Phone.texts(saved).get(0).equals(name));
+            Phone.tap(saved.getChildAt(0).findViewById(R.id.btn_listview_masterpass_card_remove));
+            Dialog confirm = ShadowDialog.getLatestDialog();
+            assertTrue(Phone.texts(confirm.getWindow().getDecorView()).get(0).startsWith(name));
+            Phone.tap(confirm.findViewById(R.id.btn_mp_diaglog_remove_card_ok));
+        }
+        Phone.waitUntil(() -> again.findViewById(R.id.ll_bakiye_yukle_kredi_kart_no).isShown());
+        assertFalse(saved.isShown());
+        assertEquals(0, saved.getAdapter().getItemCount());
+    }
+
+    /** Fills in a new card to be saved under the name, and the bank pays. */
+    private static void payWithNewSavedCard(BakiyeYuklemeKartIslem pay, String name, String number) {
         Phone.tap(pay, R.id.chk_mp_onay);
-        Phone.type(pay, R.id.et_bakiye_yukle_kart_özel_isim, "Maaş kartım");
-        Phone.type(pay, R.id.et_bakiye_yukle_kredi_kart_no, "4111 1111 1111 1111");
+        Phone.type(pay, R.id.et_bakiye_yukle_kart_özel_isim, name);
+        Phone.type(pay, R.id.et_bakiye_yukle_kredi_kart_no, number);
         Phone.type(pay, R.id.et_bakiyle_yukle_ccv_number, "123");
         Phone.tap(pay, R.id.chk_masterpass_terms);
         MasterPassServices.setPaymentApproved(true);
@@ -63,23 +104,6 @@ public class TopUpTest {
         } finally {
             MasterPassServices.setPaymentApproved(false);
         }
-        assertEquals(Double.valueOf(50.0), Phone.server().cardWaitingAmount("10001234629"));
-        assertEquals(Double.valueOf(30.0), Phone.server().cardBalance("10001234629"));
-        Phone.tap(dialogShowing("Ödeme İşlemi başarı").findViewById(R.id.btn_custom_mp_diaglog_ok));
-
-        // The next top-up offers the saved card, which can be removed.
-        Phone.tap(amount, R.id.btnVirtualCardTopUp);
-        BakiyeYuklemeKartIslem again = Phone.next(amount, BakiyeYuklemeKartIslem.class);
-        RecyclerView saved = again.findViewById(R.id.my_recycler_view);
-        Phone.waitUntil(() -> Phone.texts(saved).contains("Maaş kartım"));
-        assertTrue(Phone.texts(saved).contains("411111******1111"));
-        Phone.tap(saved.getChildAt(0).findViewById(R.id.btn_listview_masterpass_card_remove));
-        Dialog confirm = ShadowDialog.getLatestDialog();
-        assertTrue(Phone.texts(confirm.getWindow().getDecorView()).get(0).startsWith("Maaş kartım"));
-        Phone.tap(confirm.findViewById(R.id.btn_mp_diaglog_remove_card_ok));
-        Phone.waitUntil(() -> again.findViewById(R.id.ll_bakiye_yukle_kredi_kart_no).isShown());
-        assertFalse(saved.isShown());
-        assertEquals(0, saved.getAdapter().getItemCount());
     }
 
     @Test
