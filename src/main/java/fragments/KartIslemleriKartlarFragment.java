@@ -439,9 +439,9 @@ public class KartIslemleriKartlarFragment extends BaseFragment
                 public void onTaskComplate(AddUserCardResponse response) {
                     showProgress(false);
                     // Only the first result entry is read. On UPDATED the dialog closes and the
-                    // list reloads to show the new alias. Any other status keeps the dialog open
-                    // with no message.
-                    if (response.getResult().get(0).getResultStatu().equals(AddUserCardController.AddCardResults.UPDATED.toString())) {
+                    // list reloads to show the new alias. Any other status, or a failed request
+                    // with no result, keeps the dialog open with no message.
+                    if (response.getResult() != null && response.getResult().get(0).getResultStatu().equals(AddUserCardController.AddCardResults.UPDATED.toString())) {
                         // +cardAlias güncellendiği için liste yenileniyor.
                         dialog.dismiss();
                         GetKartIslemTask getKartIslemTask = new GetKartIslemTask();
@@ -786,8 +786,9 @@ public class KartIslemleriKartlarFragment extends BaseFragment
                         showProgress(false);
                         // Only the first result entry is checked. On REMOVED, both the info dialog
                         // and this alert close and the card list is fetched again. Any other
-                        // status leaves both open with no message.
-                        if (response.getResult().get(0).getResultStatu().equals(AddUserCardController.AddCardResults.REMOVED.toString())) {
+                        // status, or a failed request with no result, leaves both open with no
+                        // message.
+                        if (response.getResult() != null && response.getResult().get(0).getResultStatu().equals(AddUserCardController.AddCardResults.REMOVED.toString())) {
                             dialog.dismiss();
                             dialogInterface.dismiss();
                             GetKartIslemTask getKartIslemTask = new GetKartIslemTask();
