@@ -173,10 +173,11 @@ public class BusLocationFragment extends Fragment implements OnMapReadyCallback,
     }
 
     /**
-     * The map is drawn now if ready; the stored copy is drawn by onMapReady otherwise.
+     * The map is drawn now if ready and the fragment still attached; the stored copy is drawn by
+     * onMapReady otherwise.
      */
     public void onRouteCoordinateComplete(SRHatNokta[] routeCoordinates) {
-        if (googleMap != null) {
+        if (googleMap != null && isAdded()) {
             drawRoutePolyline(routeCoordinates);
         }
         this.routeCoordinates = routeCoordinates;
@@ -184,7 +185,7 @@ public class BusLocationFragment extends Fragment implements OnMapReadyCallback,
     }
 
     public void onBusLocationComplete(List<BusRealTimeDataModel> busList) {
-        if (googleMap != null) {
+        if (googleMap != null && isAdded()) {
             showBusMarkers(busList);
         }
         this.busList = busList;
@@ -204,7 +205,7 @@ public class BusLocationFragment extends Fragment implements OnMapReadyCallback,
         stationList.setAdapter(stopAdapter);
 
         // An empty list skips partitioning, so the first and last stop fields keep earlier values.
-        if (googleMap != null && routeStations.size() > 0) {
+        if (googleMap != null && isAdded() && routeStations.size() > 0) {
             partitionByDirection();
             drawStationMarkers(routeStations);
         }
