@@ -90,22 +90,6 @@ public class TopUpTest {
         assertEquals(0, saved.getAdapter().getItemCount());
     }
 
-    /** Fills in a new card to be saved under the name, and the bank pays. */
-    private static void payWithNewSavedCard(BakiyeYuklemeKartIslem pay, String name, String number) {
-        Phone.tap(pay, R.id.chk_mp_onay);
-        Phone.type(pay, R.id.et_bakiye_yukle_kart_özel_isim, name);
-        Phone.type(pay, R.id.et_bakiye_yukle_kredi_kart_no, number);
-        Phone.type(pay, R.id.et_bakiyle_yukle_ccv_number, "123");
-        Phone.tap(pay, R.id.chk_masterpass_terms);
-        MasterPassServices.setPaymentApproved(true);
-        try {
-            Phone.tap(pay, R.id.btn_bakiye_yukle_kart_islem_tamamla);
-            Phone.waitUntil(() -> dialogShowing("Ödeme İşlemi başarı ile oluşturuldu.") != null);
-        } finally {
-            MasterPassServices.setPaymentApproved(false);
-        }
-    }
-
     @Test
     public void anUnpaidTopUpOrAnAmountOverTheLimitLeavesTheCardAsItWas() throws Exception {
         VirtualCardActivity amount = openAmountScreen("905431230002", "60000000026", "yukle2@example.com", "10001234637", "Okul kartım");
@@ -230,6 +214,22 @@ public class TopUpTest {
     }
 
     // ---- helpers ----
+
+    /** Fills in a new card to be saved under the name, and the bank pays. */
+    private static void payWithNewSavedCard(BakiyeYuklemeKartIslem pay, String name, String number) {
+        Phone.tap(pay, R.id.chk_mp_onay);
+        Phone.type(pay, R.id.et_bakiye_yukle_kart_özel_isim, name);
+        Phone.type(pay, R.id.et_bakiye_yukle_kredi_kart_no, number);
+        Phone.type(pay, R.id.et_bakiyle_yukle_ccv_number, "123");
+        Phone.tap(pay, R.id.chk_masterpass_terms);
+        MasterPassServices.setPaymentApproved(true);
+        try {
+            Phone.tap(pay, R.id.btn_bakiye_yukle_kart_islem_tamamla);
+            Phone.waitUntil(() -> dialogShowing("Ödeme İşlemi başarı ile oluşturuldu.") != null);
+        } finally {
+            MasterPassServices.setPaymentApproved(false);
+        }
+    }
 
     /** A new user owning the card, signed in on a fresh launch, at the card's top-up amount screen. */
     private static VirtualCardActivity openAmountScreen(String phone, String tc, String mail, String cardNo, String alias) throws Exception {
