@@ -268,6 +268,7 @@ public class DBHelper extends SQLiteOpenHelper implements ObserverSubject {
 
                         ", isTourniquetDevice INTEGER" +
                         ", refundMode INTEGER" +
+                        ", syncStatus INTEGER" +
                         ")");
 
                 Log.d(logTag, "createTable");
