@@ -80,6 +80,7 @@ public class NfcTicketTest {
         List<String> rows = Phone.texts(list);
         assertTrue(rows.toString(), rows.contains(String.valueOf(bought.get(0))));
         assertTrue(rows.toString(), rows.contains("Tek Biniş"));
+        assertTrue(rows.toString(), rows.contains(",12,169,530,"));
         String today = new java.text.SimpleDateFormat("dd/MM/yyyy").format(new java.util.Date());
         assertTrue(rows.toString(), rows.stream().anyMatch(row -> row.startsWith(today)));
 

@@ -136,7 +136,7 @@ public class DBHelper extends SQLiteOpenHelper implements ObserverSubject {
             // Several readers depend on the column order here because they read by position.
             // getActiveTickets reads TelraNo indexes 0, 1, 2, 4, 8, 10 and 11. getTicket reads
             // index 4, and getAcceptableTelraNoLines reads index 8 (tariffId). getTarifLine
-            // reads NfcLines index 3 (lineDetails). Adding or moving a column shifts all of those
+            // reads NfcLines index 2 (busLines). Adding or moving a column shifts all of those
             // reads.
             try {
 
@@ -477,9 +477,9 @@ public class DBHelper extends SQLiteOpenHelper implements ObserverSubject {
                 //Bulunan set kadar hesabat oluşturuyoruz
                 cursor.moveToFirst();
                 do {
-                    // Index 3 in NfcLines is lineDetails, so this returns that column's text.
+                    // Index 2 in NfcLines is busLines, so this returns that column's text.
                     // Returns "" when no row has this id, and null on NumberFormatException.
-                    busLines = cursor.getString(3);
+                    busLines = cursor.getString(2);
                 } while (cursor.moveToNext());
             }
             cursor.close();
