@@ -30,6 +30,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -70,10 +71,15 @@ public class ImageCaptureActivity extends BaseActivity {
     Uri takenPhotoUri;
     ProgressDialog progressDialog;
     /**
-     * Set only after a successful camera capture; it turns the capture button into the upload
-     * button.
+     * Set only after a successful camera capture or gallery pick; it turns the capture button into
+     * the upload button.
      */
     boolean photoTaken = false;
+    /**
+     * Set when the photo came from the gallery; that file is uploaded as it is, without the
+     * camera's rotation.
+     */
+    boolean photoPicked = false;
 
     // region Click Events
 
@@ -113,6 +119,25 @@ public class ImageCaptureActivity extends BaseActivity {
             }
             Log.d(LOG_TAG, "SelectImageUri :  " + result.getAuthority());
             Glide.with(ImageCaptureActivity.this).load(result).circleCrop().into(binding.imgPerson);
+            // The picked image is copied to a file of its own, which the next press uploads.
+            try (InputStream input = getContentResolver().openInputStream(result)) {
+                tempImageFile = File.createTempFile("IMG_", ".jpg", getExternalFilesDir(Environment.DIRECTORY_PICTURES));
+                try (FileOutputStream output = new FileOutputStream(tempImageFile)) {
+                    byte[] buffer = new byte[8192];
+                    for (int read; (read = input.read(buffer)) > 0; ) {
+                        output.write(buffer, 0, read);
+                    }
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+                showToast(getString(R.string.try_again_later_error));
+                return;
+            }
+            takenPhotoUri = result;
+            binding.tvTakePhotoAgain.setVisibility(View.VISIBLE);
+            binding.captureImage.setText(getString(R.string.next));
+            photoTaken = true;
+            photoPicked = true;
         }
     });
 
@@ -199,7 +224,7 @@ public class ImageCaptureActivity extends BaseActivity {
 
     private void uploadCapturedImage() {
         showProgress(true);
-        File file = rotateAndSaveImage(tempImageFile);
+        File file = photoPicked ? tempImageFile : rotateAndSaveImage(tempImageFile);
 
         if (file == null) {
             showProgress(false);
@@ -207,7 +232,7 @@ public class ImageCaptureActivity extends BaseActivity {
             return;
         }
 
-        // The MIME type is taken from the FileProvider URI of the captured photo. The server reads
+        // The MIME type is taken from the URI of the captured or picked photo. The server reads
         // the part named "image".
         RequestBody requestFile = RequestBody.create(MediaType.parse(getContentResolver().getType(takenPhotoUri)), file);
         MultipartBody.Part body = MultipartBody.Part.createFormData("image", file.getName(), requestFile);
@@ -275,6 +300,7 @@ public class ImageCaptureActivity extends BaseActivity {
 
     private void takePhoto() {
         photoTaken = false;
+        photoPicked = false;
         tempImageFile = null;
         try {
             // A new temp file is made for each capture in the app-specific pictures directory.

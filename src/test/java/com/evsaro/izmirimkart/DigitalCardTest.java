@@ -16,6 +16,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -44,6 +45,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.nio.file.Files;
 
 import cardtek.masterpass.MasterPassServices;
 import fragments.MenuFragment;
@@ -210,9 +212,21 @@ public class DigitalCardTest {
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(capture).getNextStartedActivityForResult().intent.getAction());
         shadowOf(capture).getNextStartedActivity();
 
+        // A photo picked from the gallery is sent as it is.
+        Phone.tap(capture, R.id.selectImage);
+        ShadowActivity.IntentForResult gallery = shadowOf(capture).getNextStartedActivityForResult();
+        shadowOf(capture).getNextStartedActivity();
+        File picked = new File(capture.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "picked.jpg");
+        try (OutputStream out = new FileOutputStream(picked)) {
+            Bitmap.createBitmap(60, 80, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(capture).receiveResult(gallery.intent, Activity.RESULT_OK,
+                new Intent().setData(FileProvider.getUriForFile(capture, capture.getPackageName() + ".provider", picked)));
+        Phone.tap(capture, R.id.captureImage);
+
         // The bank refuses the payment: the failure shows and the server holds no card.
-        takePhotoAndSend(capture);
         VirtualCardPaymentActivity buy = Phone.next(capture, VirtualCardPaymentActivity.class);
+        assertArrayEquals(Files.readAllBytes(picked.toPath()), Phone.server().userPhoto(phone));
         pay(buy, false);
         Phone.waitUntil(() -> dialogShows("Ödeme alınamadı"));
         Phone.tap(resultDialog().findViewById(R.id.btn_custom_mp_diaglog_ok));
