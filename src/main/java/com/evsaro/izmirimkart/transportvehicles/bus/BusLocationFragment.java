@@ -418,7 +418,10 @@ public class BusLocationFragment extends Fragment implements OnMapReadyCallback,
             drawStationMarkers(routeStations);
             showBusMarkers(busList);
         }
-        refreshStopAdapter();
+        // Before the stops have loaded there is no list to refill; they arrive in the new direction.
+        if (stopAdapter != null) {
+            refreshStopAdapter();
+        }
     }
 
     private void partitionByDirection() {
