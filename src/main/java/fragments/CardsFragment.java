@@ -78,8 +78,8 @@ public class CardsFragment extends Fragment {
 
     /**
      * Adapters are built over the shared transaction lists. Tabs and list headers are added only
-     * on the first call, while tabHost is still null, so a reload adds no duplicate tabs or
-     * headers.
+     * on the first call for each view, while tabHost is still null, so a reload adds no duplicate
+     * tabs or headers.
      */
     private void setupAdapters() {
 
@@ -133,14 +133,14 @@ public class CardsFragment extends Fragment {
                     if (getKartIslemModel().getCards() != null) {
                         // One page per card plus the add-card page; 2 cards give 3 pages, and
                         // index 2 is the add-card page.
-                        pagerAdapter = new CardPagerAdapter2(getActivity().getSupportFragmentManager(), getKartIslemModel().getCards().size() + 1);
+                        pagerAdapter = new CardPagerAdapter2(getChildFragmentManager(), getKartIslemModel().getCards().size() + 1);
                         if (getKartIslemModel().getCards().size() > 0) {
                             transactions.getDeduction().clear();
                             transactions.getTopup().clear();
-                            // Copies the selected card's lists into the shared instances before
-                            // the pager is moved to page 0 and the adapters are built.
-                            transactions.getDeduction().addAll(getKartIslemModel().getCards().get(cardPager.getCurrentItem()).getTransactions().getDeduction());
-                            transactions.getTopup().addAll(getKartIslemModel().getCards().get(cardPager.getCurrentItem()).getTransactions().getTopup());
+                            // Copies the first card's lists into the shared instances, as the
+                            // pager is moved to page 0 before the adapters are built.
+                            transactions.getDeduction().addAll(getKartIslemModel().getCards().get(0).getTransactions().getDeduction());
+                            transactions.getTopup().addAll(getKartIslemModel().getCards().get(0).getTransactions().getTopup());
                             cardPager.setCurrentItem(0);
                             setupAdapters();
 
@@ -390,6 +390,8 @@ public class CardsFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_cards, container, false);
+        // A new view has its own tab host and lists, which setupAdapters sets up again.
+        tabHost = null;
 
         activity = this.getActivity();
         // Must exist before loadCards, because the task's onPreExecute shows it.
@@ -450,6 +452,10 @@ public class CardsFragment extends Fragment {
         @Override
         protected void onPostExecute(KartIslemModelResponse kartIslemModelResponse) {
             super.onPostExecute(kartIslemModelResponse);
+            // A fragment that has left its activity has no view to show the result in.
+            if (!isAdded()) {
+                return;
+            }
             // A response with no result passes null here, and the callback then shows the
             // not-found alert.
             getKartIslemResult.onKartIslemLoaded(kartIslemModelResponse.getResult());
@@ -507,6 +513,12 @@ public class CardsFragment extends Fragment {
                             if (getKartIslemModel().getCards().size() == cardPager.getCurrentItem()) {
                                 inputMethodManager.toggleSoftInput(InputMethodManager.HIDE_NOT_ALWAYS, 0);
                                 transactionsLayout.setVisibility(View.GONE);
+                            } else {
+                                // Page 0 may have been showing already, and then no page change
+                                // fires to show the card now on it.
+                                Card first = getKartIslemModel().getCards().get(0);
+                                harcamaAdapter.refreshEvents(first.getTransactions().getTopup(), first.getTransactions().getDeduction());
+                                yuklemeAdapter.refreshEvents(first.getTransactions().getTopup(), first.getTransactions().getDeduction());
                             }
 
                         }
