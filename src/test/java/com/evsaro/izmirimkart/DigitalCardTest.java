@@ -217,9 +217,7 @@ public class DigitalCardTest {
         ShadowActivity.IntentForResult gallery = shadowOf(capture).getNextStartedActivityForResult();
         shadowOf(capture).getNextStartedActivity();
         File picked = new File(capture.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "picked.jpg");
-        try (OutputStream out = new FileOutputStream(picked)) {
-            Bitmap.createBitmap(60, 80, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
+        writeJpeg(picked);
         shadowOf(capture).receiveResult(gallery.intent, Activity.RESULT_OK,
                 new Intent().setData(FileProvider.getUriForFile(capture, capture.getPackageName() + ".provider", picked)));
         Phone.tap(capture, R.id.captureImage);
@@ -265,13 +263,17 @@ public class DigitalCardTest {
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(capture).getNextStartedActivity().getAction());
         Uri output = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         // The camera writes to the file the app's FileProvider address names.
-        File photo = new File(capture.getExternalFilesDir(Environment.DIRECTORY_PICTURES), output.getLastPathSegment());
-        try (OutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(60, 80, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
+        writeJpeg(new File(capture.getExternalFilesDir(Environment.DIRECTORY_PICTURES), output.getLastPathSegment()));
         shadowOf(capture).receiveResult(camera.intent, Activity.RESULT_OK, null);
         Phone.waitUntil(() -> capture.findViewById(R.id.tvTakePhotoAgain).isShown());
         assertEquals(capture.getString(R.string.next), text(capture, R.id.captureImage));
+    }
+
+    /** A small JPEG, as a camera or the gallery holds one. */
+    private static void writeJpeg(File file) throws Exception {
+        try (OutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(60, 80, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
     }
 
     /** Pays with a card typed in, with the terms and both consents ticked; the bank pays or refuses. */
